@@ -1,0 +1,265 @@
+package com.talrerio.counter.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentManager;
+
+import com.talrerio.counter.R;
+import com.talrerio.counter.databinding.EditFormBinding;
+import com.talrerio.counter.model.CounterModel;
+import com.talrerio.counter.util.NumberFormatter;
+
+import d.w.d.h;
+
+import java.util.HashMap;
+
+/**
+ * Edits a CounterModel passed under "COUNTER_KEY". Only the positive button emits a result, a new
+ * model built from the form.
+ */
+public final class ConfigDialogFragment extends MessageDialogFragment {
+    public static final ConfigDialogFactory factory = new ConfigDialogFactory();
+    private CounterModel counterModel;
+    private EditFormBinding binding;
+    private HashMap cachedViews;
+
+    /**
+     * Carries the edited model. onCancel still reports to the base subject, which
+     * showAsSuspendable here does not register on.
+     */
+    final private c.a.j.a_2<CounterModel> resultSubject2 = c.a.j.a_2.a();
+
+    @Override
+    public Object showAsSuspendable(FragmentManager manager, String tag, d.u.c_2 continuation) {
+        d.u.h maybeData = new d.u.h<>(d.u.i.b_2.a(continuation));
+        show(manager, tag);
+        resultSubject2.a(new CounterResumeConsumer<>(maybeData));
+        Object result = maybeData.a();
+        if (result == d.u.i.b_2.a()) {
+            d.u.j.a.h.c(continuation);
+        }
+        return result;
+    }
+
+    @Override
+    public void clearCachedViews() {
+        // Replaces the throwing base version, which is needed because the base onDestroyView calls
+        // this.
+        if (cachedViews != null) {
+            cachedViews.clear();
+        }
+    }
+
+    public static final class ConfigDialogFactory {
+        private static final String COUNTER_KEY = "COUNTER_KEY";
+
+        private ConfigDialogFactory() {
+        }
+
+        public final ConfigDialogFragment newInstance(Bundle bundle) {
+            ConfigDialogFragment fragment = new ConfigDialogFragment();
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+    }
+
+    private final CounterModel collectModelFromInputs() {
+        // Each field that is left blank stays null in the returned model, so the caller can tell
+        // blank apart from a value.
+        CounterModel model = new CounterModel(null, null, null, null, false, false, 63, null);
+        EditFormBinding editFormBinding = this.binding;
+        if (editFormBinding == null) {
+            throw null;
+        }
+        AppCompatEditText titleInput = editFormBinding.titleEditText;
+        if (String.valueOf(titleInput.getText()).length() == 0) {
+            model.setTitle(null);
+        } else {
+            EditFormBinding editFormBinding2 = this.binding;
+            if (editFormBinding2 == null) {
+                throw null;
+            }
+            AppCompatEditText titleSource = editFormBinding2.titleEditText;
+            model.setTitle(String.valueOf(titleSource.getText()));
+        }
+        EditFormBinding editFormBinding3 = this.binding;
+        if (editFormBinding3 == null) {
+            throw null;
+        }
+        AppCompatEditText stepInput = editFormBinding3.stepEditText;
+        if (String.valueOf(stepInput.getText()).length() == 0) {
+            model.setStep(null);
+        } else {
+            EditFormBinding editFormBinding4 = this.binding;
+            if (editFormBinding4 == null) {
+                throw null;
+            }
+            AppCompatEditText stepSource = editFormBinding4.stepEditText;
+            // Throws NumberFormatException on text like "1.2.3". Accepts "1e3" as 1000.0.
+            model.setStep(Double.parseDouble(String.valueOf(stepSource.getText())));
+        }
+        EditFormBinding editFormBinding5 = this.binding;
+        if (editFormBinding5 == null) {
+            throw null;
+        }
+        AutoCompleteTextView unitInput = editFormBinding5.unitEditText;
+        if (unitInput.getText().toString().length() == 0) {
+            model.setUnit(null);
+        } else {
+            EditFormBinding editFormBinding6 = this.binding;
+            if (editFormBinding6 == null) {
+                throw null;
+            }
+            AutoCompleteTextView unitSource = editFormBinding6.unitEditText;
+            model.setUnit(unitSource.getText().toString());
+        }
+        return model;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Runs after super.onAttach has filled the bundle. A missing key gives null, which makes
+        // onCreateDialog show the error dialog.
+        this.counterModel = getBundle().getParcelable(ConfigDialogFactory.COUNTER_KEY);
+    }
+
+    @Override
+    public AlertDialog onCreateDialog(Bundle savedInstanceState) {
+        // Without a model, the dialog only shows an error with a close button, and nothing is
+        // emitted.
+        if (counterModel != null) {
+            ViewDataBinding inflate = DataBindingUtil.inflate(getActivityOrThrow().getLayoutInflater(), R.layout.fragment_config_dialog, null, false);
+            this.binding = (EditFormBinding) inflate;
+
+            // Must run after binding is assigned, because populateViews reads this.binding.
+            populateViews();
+
+            AlertDialog.Builder view = new AlertDialog.Builder(getActivityOrThrow())
+                    .setView(binding.getRoot())
+                    .setPositiveButton(R.string.positive_text, (dialog, which) -> resultSubject2.a(collectModelFromInputs()));
+
+            AlertDialog alertDialog = view
+                    .setNegativeButton(getActivityOrThrow().getString(R.string.negative_text), null)
+                    .create();
+            Window window = alertDialog.getWindow();
+            if (window != null) {
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+            }
+            EditFormBinding editFormBinding = this.binding;
+            if (editFormBinding == null) {
+                throw null;
+            }
+            AppCompatEditText appCompatEditText = editFormBinding.titleEditText;
+            // Each hint shows the default value only while its field has focus.
+            appCompatEditText.setOnFocusChangeListener((v, hasFocus) -> {
+                EditFormBinding editFormBinding1 = ConfigDialogFragment.this.binding;
+                if (editFormBinding1 == null) {
+                    throw null;
+                }
+                AppCompatEditText appCompatEditText1 = editFormBinding1.titleEditText;
+                appCompatEditText1.setHint(hasFocus ? ConfigDialogFragment.this.getString(R.string.defaults_tab_name) : null);
+
+            });
+            EditFormBinding editFormBinding2 = this.binding;
+            if (editFormBinding2 == null) {
+                throw null;
+            }
+            AppCompatEditText appCompatEditText2 = editFormBinding2.stepEditText;
+            appCompatEditText2.setOnFocusChangeListener((v, hasFocus) -> {
+                EditFormBinding editFormBinding3 = ConfigDialogFragment.this.binding;
+                if (editFormBinding3 == null) {
+                    throw null;
+                }
+                AppCompatEditText appCompatEditText3 = editFormBinding3.stepEditText;
+                appCompatEditText3.setHint(hasFocus ? ConfigDialogFragment.this.getString(R.string.defaults_step) : null);
+            });
+            EditFormBinding editFormBinding3 = this.binding;
+            AutoCompleteTextView autoCompleteTextView = editFormBinding3.unitEditText;
+            autoCompleteTextView.setOnFocusChangeListener((v, hasFocus) -> {
+                EditFormBinding editFormBinding4 = ConfigDialogFragment.this.binding;
+                if (editFormBinding4 == null) {
+                    throw null;
+                }
+                AutoCompleteTextView autoCompleteTextView1 = editFormBinding4.unitEditText;
+                autoCompleteTextView1.setHint(hasFocus ? ConfigDialogFragment.this.getString(R.string.defaults_unit) : null);
+            });
+            return alertDialog;
+        }
+        return createAlertDialog(getString(R.string.error_title), getString(R.string.error_message));
+    }
+
+    private final void populateViews() {
+        CounterModel counterModel = this.counterModel;
+        if (!h.a(counterModel != null ? (Object) counterModel.getTitle() : null, (Object) getActivityOrThrow().getString(R.string.defaults_tab_name))) {
+            EditFormBinding editFormBinding = this.binding;
+            if (editFormBinding == null) {
+                throw null;
+            }
+            EditText titleField = editFormBinding.titleEditText;
+            CounterModel counterModel2 = this.counterModel;
+            titleField.setText(counterModel2 != null ? counterModel2.getTitle() : null);
+
+            EditFormBinding editFormBinding2 = this.binding;
+            if (editFormBinding2 == null) {
+                throw null;
+            }
+            EditText titleSelectionField = editFormBinding2.titleEditText;
+            CounterModel counterModel3 = this.counterModel;
+            String title;
+            // Puts the cursor after the last character of the title, or at 0 when there is no
+            // title.
+            titleSelectionField.setSelection(counterModel3 != null && (title = counterModel3.getTitle()) != null ? title.length() : 0);
+        }
+        EditFormBinding editFormBinding3 = this.binding;
+        if (editFormBinding3 == null) {
+            throw null;
+        }
+        EditText editText = editFormBinding3.stepEditText;
+        CounterModel counterModel4 = this.counterModel;
+        String unit = null;
+        Double step;
+        String stepText;
+        // Falls back to the default step text when the model has no step or the formatter returns
+        // null.
+        editText.setText((counterModel4 == null || (step = counterModel4.getStep()) == null || (stepText = NumberFormatter.instance.formatNumber(step)) == null) ? getActivityOrThrow().getString(R.string.defaults_step) : stepText);
+        EditFormBinding editFormBinding4 = this.binding;
+        if (editFormBinding4 == null) {
+            throw null;
+        }
+        AutoCompleteTextView unitField = editFormBinding4.unitEditText;
+        CounterModel counterModel5 = this.counterModel;
+        if (counterModel5 != null) {
+            unit = counterModel5.getUnit();
+        }
+        // A null unit shows the default unit text instead of an empty field.
+        unitField.setText((CharSequence) (unit != null ? unit : getActivityOrThrow().getString(R.string.defaults_unit)));
+
+        // Suggestions come from R.array.unit. A click opens the list without any typing.
+        String[] stringArray = getActivityOrThrow().getResources().getStringArray(R.array.unit);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(getActivityOrThrow(), R.layout.view_auto_complete, stringArray);
+        EditFormBinding editFormBinding5 = this.binding;
+        editFormBinding5.unitEditText.setAdapter(arrayAdapter);
+        EditFormBinding editFormBinding6 = this.binding;
+        editFormBinding6.unitEditText.setOnClickListener(v -> binding.unitEditText.showDropDown());
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // super.onDestroyView already calls this override, so it runs twice. Clearing an already
+        // cleared map changes nothing.
+        clearCachedViews();
+    }
+}

@@ -1,0 +1,102 @@
+package com.talrerio.counter.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentManager;
+
+import com.talrerio.counter.R;
+import com.talrerio.counter.databinding.TextInputEditBinding;
+
+import java.util.HashMap;
+
+/**
+ * Lets the user edit text before sharing. Only the share button emits a result, the edited text.
+ */
+public final class ShareDialogFragment extends MessageDialogFragment {
+    public static final ShareDialogFactory factory = new ShareDialogFactory();
+    final private c.a.j.a_2<String> resultSubject4 = c.a.j.a_2.a();
+    /**
+     * Starts empty so the field is never null before onAttach runs.
+     */
+    private String text = "";
+    private TextInputEditBinding binding;
+    private HashMap cachedViews;
+
+    @Override
+    public Object showAsSuspendable(FragmentManager manager, String tag, d.u.c_2 continuation) {
+        d.u.h maybeData = new d.u.h<>(d.u.i.b_2.a(continuation));
+        show(manager, tag);
+        resultSubject4.a(new StringResumeConsumer<>(maybeData));
+        Object result = maybeData.a();
+        if (result == d.u.i.b_2.a()) {
+            d.u.j.a.h.c(continuation);
+        }
+        return result;
+    }
+
+    @Override
+    public void clearCachedViews() {
+        if (cachedViews != null) {
+            cachedViews.clear();
+        }
+    }
+
+    public static final class ShareDialogFactory {
+        private static final String TEXT_KEY = "TEXT_KEY";
+
+        private ShareDialogFactory() {
+        }
+
+        public final ShareDialogFragment newInstance(Bundle bundle) {
+            ShareDialogFragment fragment = new ShareDialogFragment();
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The "" default covers both a missing key and a key mapped to null.
+        String string = getBundle().getString(ShareDialogFactory.TEXT_KEY, "");
+        text = string;
+    }
+
+    @Override
+    public AlertDialog onCreateDialog(Bundle savedInstanceState) {
+        ViewDataBinding inflate = DataBindingUtil.inflate(getActivityOrThrow().getLayoutInflater(), R.layout.fragment_share_dialog, null, false);
+        binding = (TextInputEditBinding) inflate;
+
+        AppCompatEditText editText = binding.editText;
+        editText.setText(text);
+
+        AlertDialog.Builder view = new AlertDialog.Builder(getActivityOrThrow())
+                .setView(binding.getRoot())
+                .setPositiveButton(R.string.menu_share, (dialog, which) -> resultSubject4.a(String.valueOf(binding.editText.getText())));
+
+        AlertDialog alertDialog = view
+                .setNegativeButton(getActivityOrThrow().getString(R.string.negative_text), null)
+                .create();
+        Window window = alertDialog.getWindow();
+        if (window != null) {
+            // Keeps the keyboard hidden until the user taps the field.
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        }
+        return alertDialog;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The base onDestroyView has already called clearCachedViews, so this is a second call on
+        // the same map.
+        clearCachedViews();
+    }
+}

@@ -1,0 +1,18 @@
+package com.talrerio.counter.util;
+
+/**
+ * Single shared instance; the private constructor prevents other instances.
+ */
+public final class AnalyticsTracker {
+
+    public static final AnalyticsTracker instance = new AnalyticsTracker();
+
+	private AnalyticsTracker() {
+	}
+
+	public final void trackEvent(String eventName) {
+	}
+
+	public final void trackError(String errorMessage) {
+	}
+}
