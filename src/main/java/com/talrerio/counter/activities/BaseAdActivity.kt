@@ -59,7 +59,8 @@ abstract class BaseAdActivity : AppCompatActivity(), RelativeLayoutThatDetectsSo
     open fun loadAd() {
         if (adView == null) {
             adView = AdView(this)
-            AdLoader.loadBannerAd(adView!!, adContainer, adUnitId)
+            val adLoader = AdLoader.Companion
+            adLoader.loadBannerAd(adView!!, adContainer, adUnitId)
         }
     }
 }

@@ -17,7 +17,7 @@ import com.talrerio.counter.databinding.ClickListenerBinding
 import com.talrerio.counter.databinding.ImageViewBinding
 import com.talrerio.counter.databinding.PagerLayoutBinding
 import com.talrerio.counter.databinding.TextViewBinding
-import com.talrerio.counter.dialog.Button
+import com.talrerio.counter.dialog.DialogButton
 import com.talrerio.counter.dialog.SimpleDialogFragment
 import com.talrerio.counter.dialog.showAsSuspendable
 import com.talrerio.counter.fragment.CounterFragment
@@ -31,9 +31,10 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
 import com.orhanobut.hawk.Hawk
-import b.b.b.b_2
-import b.b.b.c_2
-import b.b.b.s.h
+import com.mikepenz.materialdrawer.Drawer
+import com.mikepenz.materialdrawer.DrawerBuilder
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -102,16 +103,16 @@ class MainActivity : BaseAdActivity(), CounterChangeCallback {
         }
     }
 
-    private fun createDrawerItem(identifier: Long, drawableResId: Int, nameResId: Int): h {
+    private fun createDrawerItem(identifier: Long, drawableResId: Int, nameResId: Int): PrimaryDrawerItem {
         val color = ContextCompat.getColor(this, R.color.text)
-        return h().apply {
-            c(false)
-            b(identifier)
-            b(drawableResId)
-            d(nameResId)
-            d(true)
-            c(color)
-            a(color)
+        return PrimaryDrawerItem().apply {
+            withSelectable(false)
+            withIdentifier(identifier)
+            withIcon(drawableResId)
+            withName(nameResId)
+            withIconTintingEnabled(true)
+            withTextColor(color)
+            withIconColor(color)
         }
     }
 
@@ -184,9 +185,9 @@ class MainActivity : BaseAdActivity(), CounterChangeCallback {
     }
 
     private fun setupDrawer() {
-        c_2()
-                .a(this)
-                .a()
+        DrawerBuilder()
+                .withActivity(this)
+                .build()
 
         val settingsItem = createDrawerItem(1, R.drawable.drawer_icon_settings,
                 R.string.drawer_item_settings)
@@ -197,32 +198,32 @@ class MainActivity : BaseAdActivity(), CounterChangeCallback {
 
         val color = ContextCompat.getColor(this, R.color.background)
         // Drawer with header, toolbar toggle, footer and the three menu entries
-        c_2()
-                .a(this)
-                .a(-1L)
-                .a(true)
-                .d(color)
-                .b(createDrawerHeader())
-                .a(binding.toolbar)
-                .b(createDrawerFooter())
-                .a(settingsItem,
+        DrawerBuilder()
+                .withActivity(this)
+                .withSelectedItem(-1L)
+                .withActionBarDrawerToggle(true)
+                .withSliderBackgroundColor(color)
+                .withHeader(createDrawerHeader())
+                .withToolbar(binding.toolbar)
+                .withStickyFooter(createDrawerFooter())
+                .addDrawerItems(settingsItem,
                         appItem,
                         reviewItem)
-                .a(object : b_2.b_3 {
+                .withOnDrawerItemClickListener(object : Drawer.OnDrawerItemClickListener {
                     // Ids 1, 2 and 3 match the identifiers given in createDrawerItem above. Any
                     // other id is only sent to analytics.
-                    override fun a(view: View?, position: Int, drawerItem: b.b.b.s.i.c_2<*>): Boolean {
-                        val id = drawerItem.b()
+                    override fun onItemClick(view: View?, position: Int, drawerItem: IDrawerItem<*, *>): Boolean {
+                        val id = drawerItem.identifier
                         when (id) {
                             1L -> openSettings()
                             2L -> openDeveloperPage()
                             3L -> showReviewDialog()
-                            else -> AnalyticsTracker.trackEvent(drawerItem.b().toString() + " is click.")
+                            else -> AnalyticsTracker.instance.trackEvent(drawerItem.identifier.toString() + " is click.")
                         }
                         return false
                     }
                 })
-                .a()
+                .build()
     }
 
     private fun createDrawerFooter(): ViewGroup {
@@ -247,10 +248,10 @@ class MainActivity : BaseAdActivity(), CounterChangeCallback {
             }.build()
 
             // Only POSITIVE opens the store page. Every other result is tracked by its enum name.
-            val result = SimpleDialogFragment.newInstance(dialog).showAsSuspendable(supportFragmentManager) as Button
+            val result = SimpleDialogFragment.factory.newInstance(dialog).showAsSuspendable(supportFragmentManager) as DialogButton
             when (result) {
-                Button.POSITIVE -> openOwnMarketPage()
-                else -> AnalyticsTracker.trackEvent(result.name)
+                DialogButton.POSITIVE -> openOwnMarketPage()
+                else -> AnalyticsTracker.instance.trackEvent(result.name)
             }
         }
     }

@@ -54,7 +54,7 @@ public final class SettingActivity extends BaseAdActivity {
                 default:
                     // Unknown switch ids are only reported to analytics, but the settings are
                     // still saved below.
-                    AnalyticsTracker.Companion.trackEvent(switchButton.getId() + " is toggled.");
+                    AnalyticsTracker.instance.trackEvent(switchButton.getId() + " is toggled.");
                     break;
             }
             // Saves after every toggle, so a change is stored even if the screen is never closed

@@ -106,4 +106,19 @@ public abstract class CounterContentBinding extends ViewDataBinding {
      * A null member shows a count of 0.
      */
     public abstract void setMember(@Nullable MemberModel member);
+
+    @Nullable
+    public CounterFragment.CountClickHandler getClickHandler() {
+        return clickHandler;
+    }
+
+    @Nullable
+    public CounterModel getCounter() {
+        return counter;
+    }
+
+    @Nullable
+    public MemberModel getMember() {
+        return member;
+    }
 }

@@ -43,7 +43,7 @@ public class EditFormBindingImpl extends EditFormBinding {
             , (com.google.android.material.textfield.TextInputLayout) bindings[3]
             , (com.google.android.material.textfield.TextInputEditText) bindings[2]
             , (com.google.android.material.textfield.TextInputLayout) bindings[1]
-            , (com.google.android.material.textview.MaterialAutoCompleteTextView) bindings[6]
+            , (com.google.android.material.textfield.MaterialAutoCompleteTextView) bindings[6]
             , (com.google.android.material.textfield.TextInputLayout) bindings[5]
             );
         this.scrollView = (android.widget.ScrollView) bindings[0];

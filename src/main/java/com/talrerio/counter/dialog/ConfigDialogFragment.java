@@ -19,7 +19,7 @@ import com.talrerio.counter.databinding.EditFormBinding;
 import com.talrerio.counter.model.CounterModel;
 import com.talrerio.counter.util.NumberFormatter;
 
-import d.w.d.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -37,16 +37,16 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
      * Carries the edited model. onCancel still reports to the base subject, which
      * showAsSuspendable here does not register on.
      */
-    final private c.a.j.a_2<CounterModel> resultSubject2 = c.a.j.a_2.a();
+    final private io.reactivex.subjects.PublishSubject<CounterModel> resultSubject2 = io.reactivex.subjects.PublishSubject.create();
 
     @Override
-    public Object showAsSuspendable(FragmentManager manager, String tag, d.u.c_2 continuation) {
-        d.u.h maybeData = new d.u.h<>(d.u.i.b_2.a(continuation));
+    public Object showAsSuspendable(FragmentManager manager, String tag, kotlin.coroutines.Continuation continuation) {
+        kotlin.coroutines.SafeContinuation maybeData = new kotlin.coroutines.SafeContinuation<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
         show(manager, tag);
-        resultSubject2.a(new CounterResumeConsumer<>(maybeData));
-        Object result = maybeData.a();
-        if (result == d.u.i.b_2.a()) {
-            d.u.j.a.h.c(continuation);
+        resultSubject2.subscribe(new CounterResumeConsumer<>(maybeData));
+        Object result = maybeData.getOrThrow();
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }
@@ -147,7 +147,7 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
 
             AlertDialog.Builder view = new AlertDialog.Builder(getActivityOrThrow())
                     .setView(binding.getRoot())
-                    .setPositiveButton(R.string.positive_text, (dialog, which) -> resultSubject2.a(collectModelFromInputs()));
+                    .setPositiveButton(R.string.positive_text, (dialog, which) -> resultSubject2.onNext(collectModelFromInputs()));
 
             AlertDialog alertDialog = view
                     .setNegativeButton(getActivityOrThrow().getString(R.string.negative_text), null)
@@ -201,7 +201,7 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
 
     private final void populateViews() {
         CounterModel counterModel = this.counterModel;
-        if (!h.a(counterModel != null ? (Object) counterModel.getTitle() : null, (Object) getActivityOrThrow().getString(R.string.defaults_tab_name))) {
+        if (!Intrinsics.areEqual(counterModel != null ? (Object) counterModel.getTitle() : null, (Object) getActivityOrThrow().getString(R.string.defaults_tab_name))) {
             EditFormBinding editFormBinding = this.binding;
             if (editFormBinding == null) {
                 throw null;

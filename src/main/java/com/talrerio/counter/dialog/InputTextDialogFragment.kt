@@ -60,20 +60,20 @@ internal class InputTextDialogFragment : MessageDialogFragment() {
         // characters for text, 10 for numbers).
         when (inputType) {
             Type.STRING -> {
-                binding.editText.inputType = InputType.TYPE_CLASS_TEXT
-                binding.textInputLayout.isCounterEnabled = true
-                binding.textInputLayout.counterMaxLength = 15
+                binding.inputEditText.inputType = InputType.TYPE_CLASS_TEXT
+                binding.inputLayout.isCounterEnabled = true
+                binding.inputLayout.counterMaxLength = 15
             }
             Type.NUMBER -> {
-                binding.editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
-                binding.textInputLayout.isCounterEnabled = true
-                binding.textInputLayout.counterMaxLength = 10
+                binding.inputEditText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
+                binding.inputLayout.isCounterEnabled = true
+                binding.inputLayout.counterMaxLength = 10
             }
         }
 
         val dialog = AlertDialog.Builder(requireActivity())
                 .setView(binding.root)
-                .setPositiveButton(R.string.positive_text) { _, _ -> resultSubject3.onSuccess(binding.editText.text.toString()) }
+                .setPositiveButton(R.string.positive_text) { _, _ -> resultSubject3.onSuccess(binding.inputEditText.text.toString()) }
                 .setNegativeButton(requireActivity().getString(R.string.negative_text), null)
                 .create()
 
@@ -86,7 +86,7 @@ internal class InputTextDialogFragment : MessageDialogFragment() {
         val positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
         // Added before the initial setText, so prefilled text that is too long also disables the
         // positive button.
-        binding.editText.addTextChangedListener(object : TextWatcher {
+        binding.inputEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable?) {
             }
 
@@ -96,11 +96,11 @@ internal class InputTextDialogFragment : MessageDialogFragment() {
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 // Exceeding the limit shows the error and disables the positive button, so
                 // overlong text can never be submitted.
-                if (text!!.length > binding.textInputLayout.counterMaxLength) {
-                    binding.textInputLayout.error = buildCounterError()
+                if (text!!.length > binding.inputLayout.counterMaxLength) {
+                    binding.inputLayout.error = buildCounterError()
                     positive?.isEnabled = false
                 } else {
-                    binding.textInputLayout.error = null
+                    binding.inputLayout.error = null
                     positive?.isEnabled = true
                 }
             }
@@ -109,15 +109,15 @@ internal class InputTextDialogFragment : MessageDialogFragment() {
         // When the initial text equals the default, the field stays empty and the default appears
         // only as the focused hint.
         if (initialText != defaultText) {
-            binding.editText.setText(initialText)
-            val length = binding.editText.text?.length ?: 0
+            binding.inputEditText.setText(initialText)
+            val length = binding.inputEditText.text?.length ?: 0
             // Puts the cursor after the prefilled text.
-            binding.editText.setSelection(length)
+            binding.inputEditText.setSelection(length)
         }
 
-        binding.textInputLayout.hint = title2
-        binding.editText.setOnFocusChangeListener { _, hasFocus -> binding.editText.hint = if (hasFocus) defaultText else null }
-        binding.editText.requestFocus()
+        binding.inputLayout.hint = title2
+        binding.inputEditText.setOnFocusChangeListener { _, hasFocus -> binding.inputEditText.hint = if (hasFocus) defaultText else null }
+        binding.inputEditText.requestFocus()
 
         return dialog
     }
@@ -126,7 +126,7 @@ internal class InputTextDialogFragment : MessageDialogFragment() {
      * For example, with a 15-character limit the message is built from 15 and the string unit.
      */
     private fun buildCounterError(): String {
-        val maxLength = binding.textInputLayout.counterMaxLength
+        val maxLength = binding.inputLayout.counterMaxLength
         val unit = getString(if (inputType === Type.STRING) R.string.string_unit else R.string.numric_unit)
         return getString(R.string.validate_count_error_message, maxLength, unit)
     }

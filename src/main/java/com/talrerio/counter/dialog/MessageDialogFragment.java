@@ -26,16 +26,16 @@ public class MessageDialogFragment extends DialogFragment {
     /**
      * Receives a DialogButton from each button click and from onCancel.
      */
-    private final c.a.j.a_2<Object> resultSubject = c.a.j.a_2.a();
+    private final io.reactivex.subjects.PublishSubject<Object> resultSubject = io.reactivex.subjects.PublishSubject.create();
 
     // Shows the dialog and suspends the caller until a result is emitted
-    public Object showAsSuspendable(FragmentManager manager, String tag, d.u.c_2<Object> continuation) {
-        d.u.h maybeData = new d.u.h<>(d.u.i.b_2.a(continuation));
+    public Object showAsSuspendable(FragmentManager manager, String tag, kotlin.coroutines.Continuation<Object> continuation) {
+        kotlin.coroutines.SafeContinuation maybeData = new kotlin.coroutines.SafeContinuation<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
         show(manager, tag);
-        resultSubject.a(new ResumeConsumer<>(maybeData));
-        Object result = maybeData.a();
-        if (result == d.u.i.b_2.a()) {
-            d.u.j.a.h.c(continuation);
+        resultSubject.subscribe(new ResumeConsumer<>(maybeData));
+        Object result = maybeData.getOrThrow();
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }
@@ -49,11 +49,9 @@ public class MessageDialogFragment extends DialogFragment {
     }
 
     /**
-     * Subclasses must override this. onDestroyView calls it, and this body throws a
-     * NullPointerException.
+     * onDestroyView calls this. The base caches no views; subclasses that do clear them here.
      */
     public void clearCachedViews() {
-        throw null;
     }
 
     /**
@@ -65,11 +63,11 @@ public class MessageDialogFragment extends DialogFragment {
         if (title != null) alertDialogBuilder.setTitle(title);
         if (message != null) alertDialogBuilder.setMessage(message);
         if (positiveText != null) alertDialogBuilder.setPositiveButton(positiveText,
-                (dialog, which) -> resultSubject.a(DialogButton.POSITIVE));
+                (dialog, which) -> resultSubject.onNext(DialogButton.POSITIVE));
         if (negativeText != null) alertDialogBuilder.setNegativeButton(negativeText,
-                (dialog, which) -> resultSubject.a(DialogButton.NEGATIVE));
+                (dialog, which) -> resultSubject.onNext(DialogButton.NEGATIVE));
         if (neutralText != null) alertDialogBuilder.setNeutralButton(neutralText,
-                (dialog, which) -> resultSubject.a(DialogButton.NEUTRAL));
+                (dialog, which) -> resultSubject.onNext(DialogButton.NEUTRAL));
 
         alertDialog = alertDialogBuilder.create();
         // The window is null-checked before the soft input mode is set, so this stays a no-op for
@@ -120,7 +118,7 @@ public class MessageDialogFragment extends DialogFragment {
         super.onCancel(dialog);
         // Only a back press or an outside touch reaches here. Button clicks dismiss without
         // cancelling, so they report through their own listeners.
-        resultSubject.a(DialogButton.CANCEL);
+        resultSubject.onNext(DialogButton.CANCEL);
     }
 
     @Override

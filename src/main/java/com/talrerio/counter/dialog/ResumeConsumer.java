@@ -1,22 +1,21 @@
 package com.talrerio.counter.dialog;
 
-import d.k;
+import kotlin.Result;
 
 /**
  * Hands each value it receives to the continuation that showAsSuspendable wrapped.
  */
-final class ResumeConsumer<T> implements c.a.f.d_2<Object> {
-    final d.u.c_2 continuation;
+final class ResumeConsumer<T> implements io.reactivex.functions.Consumer<Object> {
+    final kotlin.coroutines.Continuation continuation;
 
-    ResumeConsumer(d.u.c_2 continuation) {
+    ResumeConsumer(kotlin.coroutines.Continuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public final void accept(Object it) {
-        d.u.c_2 target = continuation;
-        k.a_2 companion = k.d_3;
-        k.a(it);
-        target.a(it);
+        kotlin.coroutines.Continuation target = continuation;
+        Result.Companion companion = Result.Companion;
+        target.resumeWith(it);
     }
 }

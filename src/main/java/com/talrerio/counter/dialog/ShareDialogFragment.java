@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 public final class ShareDialogFragment extends MessageDialogFragment {
     public static final ShareDialogFactory factory = new ShareDialogFactory();
-    final private c.a.j.a_2<String> resultSubject4 = c.a.j.a_2.a();
+    final private io.reactivex.subjects.PublishSubject<String> resultSubject4 = io.reactivex.subjects.PublishSubject.create();
     /**
      * Starts empty so the field is never null before onAttach runs.
      */
@@ -30,13 +30,13 @@ public final class ShareDialogFragment extends MessageDialogFragment {
     private HashMap cachedViews;
 
     @Override
-    public Object showAsSuspendable(FragmentManager manager, String tag, d.u.c_2 continuation) {
-        d.u.h maybeData = new d.u.h<>(d.u.i.b_2.a(continuation));
+    public Object showAsSuspendable(FragmentManager manager, String tag, kotlin.coroutines.Continuation continuation) {
+        kotlin.coroutines.SafeContinuation maybeData = new kotlin.coroutines.SafeContinuation<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
         show(manager, tag);
-        resultSubject4.a(new StringResumeConsumer<>(maybeData));
-        Object result = maybeData.a();
-        if (result == d.u.i.b_2.a()) {
-            d.u.j.a.h.c(continuation);
+        resultSubject4.subscribe(new StringResumeConsumer<>(maybeData));
+        Object result = maybeData.getOrThrow();
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }
@@ -74,12 +74,12 @@ public final class ShareDialogFragment extends MessageDialogFragment {
         ViewDataBinding inflate = DataBindingUtil.inflate(getActivityOrThrow().getLayoutInflater(), R.layout.fragment_share_dialog, null, false);
         binding = (TextInputEditBinding) inflate;
 
-        AppCompatEditText editText = binding.editText;
+        AppCompatEditText editText = binding.inputEditText;
         editText.setText(text);
 
         AlertDialog.Builder view = new AlertDialog.Builder(getActivityOrThrow())
                 .setView(binding.getRoot())
-                .setPositiveButton(R.string.menu_share, (dialog, which) -> resultSubject4.a(String.valueOf(binding.editText.getText())));
+                .setPositiveButton(R.string.menu_share, (dialog, which) -> resultSubject4.onNext(String.valueOf(binding.inputEditText.getText())));
 
         AlertDialog alertDialog = view
                 .setNegativeButton(getActivityOrThrow().getString(R.string.negative_text), null)

@@ -1,22 +1,21 @@
 package com.talrerio.counter.dialog;
 
-import d.k;
+import kotlin.Result;
 
 /**
  * Passes the text from the share button to the continuation that showAsSuspendable wrapped.
  */
-final class StringResumeConsumer<T> implements c.a.f.d_2<String> {
-    final d.u.c_2 continuation;
+final class StringResumeConsumer<T> implements io.reactivex.functions.Consumer<String> {
+    final kotlin.coroutines.Continuation continuation;
 
-    StringResumeConsumer(d.u.c_2 continuation) {
+    StringResumeConsumer(kotlin.coroutines.Continuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public final void accept(String it) {
-        d.u.c_2 target = continuation;
-        k.a_2 companion = k.d_3;
-        k.a(it);
-        target.a(it);
+        kotlin.coroutines.Continuation target = continuation;
+        Result.Companion companion = Result.Companion;
+        target.resumeWith(it);
     }
 }

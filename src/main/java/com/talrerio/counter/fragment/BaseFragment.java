@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import d.w.d.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Host access is valid only between onAttach and the end of attachment; the getters below never
@@ -25,7 +25,7 @@ public class BaseFragment extends Fragment {
 	public final FragmentActivity getFragmentActivity() {
 		FragmentActivity fragmentActivity = this.fragmentActivity;
 		if (fragmentActivity == null) {
-			h.d("fragmentActivity");
+			Intrinsics.throwUninitializedPropertyAccessException("fragmentActivity");
 			throw null;
 		}
 		return fragmentActivity;
@@ -34,7 +34,7 @@ public class BaseFragment extends Fragment {
 	public final Activity getHostActivity() {
 		Activity activity = this.activity;
 		if (activity == null) {
-			h.d("activity");
+			Intrinsics.throwUninitializedPropertyAccessException("activity");
 			throw null;
 		}
 		return activity;
@@ -42,7 +42,7 @@ public class BaseFragment extends Fragment {
 
 	@Override
 	public void onAttach(@NotNull Context context) {
-		h.b(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		super.onAttach(context);
 		// Both casts assume the host context is a FragmentActivity; any other host makes onAttach
 		// throw ClassCastException.
@@ -58,6 +58,5 @@ public class BaseFragment extends Fragment {
 	}
 
 	public void releaseViews() {
-		throw null;
 	}
 }

@@ -23,12 +23,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talrerio.counter.R
 import com.talrerio.counter.activities.MainActivity
 import com.talrerio.counter.callback.CounterChangeCallback
-import com.talrerio.counter.databinding.FragmentCounterBinding
-import com.talrerio.counter.dialog.Button
+import com.talrerio.counter.databinding.CounterContentBinding
+import com.talrerio.counter.dialog.DialogButton
 import com.talrerio.counter.dialog.ConfigDialogFragment
 import com.talrerio.counter.dialog.InputTextDialogFragment
 import com.talrerio.counter.dialog.ShareDialogFragment
 import com.talrerio.counter.dialog.SimpleDialogFragment
+import com.talrerio.counter.dialog.showAsSuspendable
 import com.talrerio.counter.listeners.MemberAdapter
 import com.talrerio.counter.listeners.OnItemClickListener
 import com.talrerio.counter.model.CounterModel
@@ -45,7 +46,7 @@ import kotlinx.coroutines.launch
 
 class CounterFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentCounterBinding
+    private lateinit var binding: CounterContentBinding
 
     // ======================================================================================== //
     //                         Inner Classes
@@ -77,13 +78,13 @@ class CounterFragment : BaseFragment() {
 
             when (view.id) {
                 R.id.grid_image_view -> {
-                    binding.header.listImageView.isSelected = false
+                    binding.includedHeader.listImageView.isSelected = false
                     counterModel.grid = true
                     // Span counts must match setupRecyclerView: 2 for grid and 1 for list.
                     layoutManager?.spanCount = 2
                 }
                 R.id.list_image_view -> {
-                    binding.header.gridImageView.isSelected = false
+                    binding.includedHeader.gridImageView.isSelected = false
                     counterModel.grid = false
                     layoutManager?.spanCount = 1
                 }
@@ -108,10 +109,10 @@ class CounterFragment : BaseFragment() {
 
                 // The suspend call returns only after the dialog closes. The result is cast to
                 // Button.
-                val result = SimpleDialogFragment.factory.create(builder.build())
-                        .showAsSuspendable(fragmentActivity.supportFragmentManager) as Button
+                val result = SimpleDialogFragment.factory.newInstance(builder.build())
+                        .showAsSuspendable(fragmentActivity.supportFragmentManager) as DialogButton
                 when (result) {
-                    Button.POSITIVE -> {
+                    DialogButton.POSITIVE -> {
                         counterModel.single = true
 
                         // Taken before clearAll so the first member survives. This branch only
@@ -126,7 +127,7 @@ class CounterFragment : BaseFragment() {
                         refreshUi()
                     }
                     // counterModel.single was never set, so the switch is turned back to match it.
-                    Button.NEGATIVE -> binding.header.singleCounterSwitch.isChecked = false
+                    DialogButton.NEGATIVE -> binding.includedHeader.singleCounterSwitch.isChecked = false
                     else -> {
                         // Any result other than POSITIVE or NEGATIVE is only tracked; the model is
                         // left unchanged.
@@ -152,7 +153,7 @@ class CounterFragment : BaseFragment() {
         fun onCountClick(view: View) {
             // Requires the POSITION argument. The text passed in is the shown count, used as the
             // dialog's starting value.
-            showInputCountDialog(position!!, 0, binding.count.text.toString())
+            showInputCountDialog(position!!, 0, binding.editButton.text.toString())
         }
     }
 
@@ -217,14 +218,14 @@ class CounterFragment : BaseFragment() {
         // settings is null until onStart, and vibration is off while it is null.
         vibrate(settings?.isVibration ?: false)
         val count = memberItemAdapter.incrementCount(position, counterModel.step ?: activity!!.getString(R.string.defaults_step).toDouble())
-        binding.count.setText(UnderlineHelper.instance.underline(NumberFormatter.instance.formatNumber(count)), TextView.BufferType.SPANNABLE)
+        binding.editButton.setText(UnderlineHelper.instance.underline(NumberFormatter.instance.formatNumber(count)), TextView.BufferType.SPANNABLE)
         callback?.onCounterUpdated(this.position!!, counterModel)
     }
 
     private fun decreaseCount(position: Int) {
         vibrate(settings?.isVibration ?: false)
         val count = memberItemAdapter.decrementCount(position, counterModel.step ?: activity!!.getString(R.string.defaults_step).toDouble())
-        binding.count.setText(UnderlineHelper.instance.underline(NumberFormatter.instance.formatNumber(count)), TextView.BufferType.SPANNABLE)
+        binding.editButton.setText(UnderlineHelper.instance.underline(NumberFormatter.instance.formatNumber(count)), TextView.BufferType.SPANNABLE)
         callback?.onCounterUpdated(this.position!!, counterModel)
     }
 
@@ -261,14 +262,14 @@ class CounterFragment : BaseFragment() {
                 putString("TEXT_KEY", text)
                 putString("DEFAULTS_KEY", getString(R.string.defaults_count))
                 putString("TITLE_KEY", getString(R.string.title_count))
-                putSerializable("TYPE_KEY", InputTextDialogFragment.Companion.InputType.NUMBER)
+                putSerializable("TYPE_KEY", InputTextDialogFragment.Companion.Type.NUMBER)
             }
 
             val result = InputTextDialogFragment.newInstance(bundle).showAsSuspendable(fragmentActivity.supportFragmentManager)
             // An empty input sets the count to 0.0.
             val count = if (result.isNotEmpty()) result.toDouble() else 0.toDouble()
             memberItemAdapter.setCountAt(adapterPosition, count)
-            binding.count.setText(UnderlineHelper.instance.underline(NumberFormatter.instance.formatNumber(count)), TextView.BufferType.SPANNABLE)
+            binding.editButton.setText(UnderlineHelper.instance.underline(NumberFormatter.instance.formatNumber(count)), TextView.BufferType.SPANNABLE)
             callback?.onCounterUpdated(counterPosition, counterModel)
         }
     }
@@ -280,7 +281,7 @@ class CounterFragment : BaseFragment() {
                 putString("TEXT_KEY", text)
                 putString("DEFAULTS_KEY", getString(R.string.defaults_name))
                 putString("TITLE_KEY", getString(R.string.title_name))
-                putSerializable("TYPE_KEY", InputTextDialogFragment.Companion.InputType.STRING)
+                putSerializable("TYPE_KEY", InputTextDialogFragment.Companion.Type.STRING)
             }
 
             val result = InputTextDialogFragment.newInstance(bundle).showAsSuspendable(fragmentActivity.supportFragmentManager)
@@ -299,7 +300,7 @@ class CounterFragment : BaseFragment() {
                 putParcelable("COUNTER_KEY", model ?: counterModel)
             }
 
-            val result = ConfigDialogFragment.factory.create(bundle).showAsSuspendable(fragmentActivity.supportFragmentManager)
+            val result = ConfigDialogFragment.factory.newInstance(bundle).showAsSuspendable(fragmentActivity.supportFragmentManager)
             // Only title, unit and step come back from the config dialog. Members, single and grid
             // stay as they are.
             copyFromModel(result)
@@ -327,10 +328,10 @@ class CounterFragment : BaseFragment() {
                 setShowPositive(true)
                 setShowNegative(true)
             }
-            val result = SimpleDialogFragment.factory.create(builder.build())
-                    .showAsSuspendable(fragmentActivity.supportFragmentManager) as Button
+            val result = SimpleDialogFragment.factory.newInstance(builder.build())
+                    .showAsSuspendable(fragmentActivity.supportFragmentManager) as DialogButton
             when (result) {
-                Button.POSITIVE -> {
+                DialogButton.POSITIVE -> {
                     memberItemAdapter.removeAt(position)
                     callback?.onCounterUpdated(this@CounterFragment.position!!, this@CounterFragment.counterModel)
                     updateEmptyView()
@@ -361,7 +362,7 @@ class CounterFragment : BaseFragment() {
 
         initViews()
 
-        binding.header.apply {
+        binding.includedHeader.apply {
             this.model = HeaderHandler()
             singleSwitch = counterModel.single
         }
@@ -374,9 +375,8 @@ class CounterFragment : BaseFragment() {
         // getUnitText reads counterModel.unit on each call rather than once, so a unit changed in
         // the config dialog shows after refreshUnits without rebuilding the adapter.
         memberItemAdapter = object : MemberAdapter(activity!!, counterModel.memberList, counterModel.grid) {
-            override fun getUnitText(): String {
-                return counterModel.unit?: activity!!.getString(R.string.defaults_unit)
-            }
+            override val unit: String
+                get() = counterModel.unit?: activity!!.getString(R.string.defaults_unit)
         }
         binding.recyclerView.adapter = memberItemAdapter
 
@@ -385,7 +385,7 @@ class CounterFragment : BaseFragment() {
         binding.recyclerView.layoutManager = layoutManager
         memberItemAdapter.setListener(itemClickListener)
 
-        binding.header.apply {
+        binding.includedHeader.apply {
             listImageView.isSelected = !counterModel.grid
             gridImageView.isSelected = counterModel.grid
         }
@@ -402,8 +402,8 @@ class CounterFragment : BaseFragment() {
                 val to = target.adapterPosition
                 // Reorders by removing and then inserting. For example, dragging from 0 to 2 in
                 // [A, B, C] gives [B, C, A].
-                val current = memberItemAdapter.getMembers().removeAt(from)
-                memberItemAdapter.getMembers().add(to, current)
+                val current = memberItemAdapter.members.removeAt(from)
+                memberItemAdapter.members.add(to, current)
                 memberItemAdapter.notifyItemMoved(from, to)
                 return true
             }
@@ -451,7 +451,7 @@ class CounterFragment : BaseFragment() {
      */
     private fun resetCounts() {
         memberItemAdapter.resetCounts()
-        binding.count.setText(
+        binding.editButton.setText(
                 UnderlineHelper.instance.underline(NumberFormatter.instance.formatNumber(counterModel.memberList[0].count)),
                 TextView.BufferType.SPANNABLE)
         callback?.onCounterUpdated(position!!, counterModel)
@@ -485,7 +485,7 @@ class CounterFragment : BaseFragment() {
                 putString("TEXT_KEY", TextUtils.join("\n", params))
             }
 
-            val result = ShareDialogFragment.factory.create(bundle).showAsSuspendable(fragmentActivity.supportFragmentManager)
+            val result = ShareDialogFragment.factory.newInstance(bundle).showAsSuspendable(fragmentActivity.supportFragmentManager)
             // Sends whatever text the share dialog returns, possibly edited, as plain text through
             // ACTION_SEND.
             shareText(result)
@@ -507,10 +507,10 @@ class CounterFragment : BaseFragment() {
                 setShowNegative(true)
             }
 
-            val result = SimpleDialogFragment.factory.create(builder.build())
-                    .showAsSuspendable(fragmentActivity.supportFragmentManager) as Button
+            val result = SimpleDialogFragment.factory.newInstance(builder.build())
+                    .showAsSuspendable(fragmentActivity.supportFragmentManager) as DialogButton
             when (result) {
-                Button.POSITIVE -> {
+                DialogButton.POSITIVE -> {
                     memberItemAdapter.clearAll()
                     callback?.onCounterUpdated(position!!, counterModel)
                     updateEmptyView()
@@ -537,10 +537,10 @@ class CounterFragment : BaseFragment() {
                 setShowNegative(true)
             }
 
-            val result = SimpleDialogFragment.factory.create(builder.build())
-                    .showAsSuspendable(fragmentActivity.supportFragmentManager) as Button
+            val result = SimpleDialogFragment.factory.newInstance(builder.build())
+                    .showAsSuspendable(fragmentActivity.supportFragmentManager) as DialogButton
             when (result) {
-                Button.POSITIVE -> resetCounts()
+                DialogButton.POSITIVE -> resetCounts()
                 else -> {
                     AnalyticsTracker.instance.apply { trackEvent(result.name) }
                 }
@@ -554,7 +554,7 @@ class CounterFragment : BaseFragment() {
         binding.singleCounterLayout.visibility = if (counterModel.single) View.VISIBLE else View.GONE
         // INVISIBLE rather than GONE keeps the header's space, so the header does not shift when
         // the mode changes.
-        binding.header.layoutSwitcher.visibility = if (counterModel.single) View.INVISIBLE else View.VISIBLE
+        binding.includedHeader.layoutSwitcher.visibility = if (counterModel.single) View.INVISIBLE else View.VISIBLE
     }
 
     private fun updateEmptyView() {

@@ -9,8 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.talrerio.counter.R
-import com.talrerio.counter.databinding.ViewGridRowBinding
-import com.talrerio.counter.databinding.ViewListRowBinding
+import com.talrerio.counter.databinding.ItemBinding
 import com.talrerio.counter.model.MemberModel
 import com.talrerio.counter.util.NumberFormatter
 import com.talrerio.counter.util.UnderlineHelper
@@ -51,10 +50,10 @@ abstract class MemberAdapter(private val activity: Activity, val members: Mutabl
 
             // リストアイテム
             0 -> {
-                val viewBinding = holder.binding as ViewListRowBinding
-                viewBinding.nameText.setText(UnderlineHelper.underline(member.name ?: activity.getString(R.string.defaults_name)), TextView.BufferType.SPANNABLE)
+                val viewBinding = holder.binding as ItemBinding
+                viewBinding.nameText.setText(UnderlineHelper.instance.underline(member.name ?: activity.getString(R.string.defaults_name)), TextView.BufferType.SPANNABLE)
 
-                viewBinding.countText.setText(UnderlineHelper.underline(NumberFormatter.formatNumber(member.count)), TextView.BufferType.SPANNABLE)
+                viewBinding.countText.setText(UnderlineHelper.instance.underline(NumberFormatter.instance.formatNumber(member.count)), TextView.BufferType.SPANNABLE)
                 viewBinding.unit.text = this.unit
                 viewBinding.increaseButton.setOnClickListener(onClick)
                 viewBinding.decreaseButton.setOnClickListener(onClick)
@@ -65,10 +64,10 @@ abstract class MemberAdapter(private val activity: Activity, val members: Mutabl
 
             // カードアイテム
             1 -> {
-                val viewBinding = holder.binding as ViewGridRowBinding
+                val viewBinding = holder.binding as ItemBinding
                 val name = member.name ?: activity.getString(R.string.defaults_name)
-                viewBinding.nameText.setText(UnderlineHelper.underline(name), TextView.BufferType.SPANNABLE)
-                viewBinding.countText.setText(UnderlineHelper.underline(NumberFormatter.formatNumber(member.count)), TextView.BufferType.SPANNABLE)
+                viewBinding.nameText.setText(UnderlineHelper.instance.underline(name), TextView.BufferType.SPANNABLE)
+                viewBinding.countText.setText(UnderlineHelper.instance.underline(NumberFormatter.instance.formatNumber(member.count)), TextView.BufferType.SPANNABLE)
                 viewBinding.unit.text = this.unit
                 viewBinding.increaseButton.setOnClickListener(onClick)
                 viewBinding.decreaseButton.setOnClickListener(onClick)
@@ -88,17 +87,17 @@ abstract class MemberAdapter(private val activity: Activity, val members: Mutabl
             val payloadMethod = payloadPair?.first as? String
             val payloadValue = payloadPair?.second as? Boolean
             if (payloadMethod == "update_name" && payloadValue != null) {
-                val viewBinding = holder.binding as ViewListRowBinding
+                val viewBinding = holder.binding as ItemBinding
                 val name = member.name ?: activity.getString(R.string.defaults_name)
-                viewBinding.nameText.setText(UnderlineHelper.underline(name), TextView.BufferType.SPANNABLE)
+                viewBinding.nameText.setText(UnderlineHelper.instance.underline(name), TextView.BufferType.SPANNABLE)
             }
             if (payloadMethod == "update_count" && payloadValue != null) {
-                val viewBinding = holder.binding as ViewListRowBinding
-                viewBinding.countText.setText(UnderlineHelper.underline(NumberFormatter.formatNumber(member.count)), TextView.BufferType.SPANNABLE)
+                val viewBinding = holder.binding as ItemBinding
+                viewBinding.countText.setText(UnderlineHelper.instance.underline(NumberFormatter.instance.formatNumber(member.count)), TextView.BufferType.SPANNABLE)
             }
             if (payloadMethod == "update_unit" && payloadValue != null) {
-                val viewBinding = holder.binding as ViewListRowBinding
-                viewBinding.unit.setText(UnderlineHelper.underline(this.unit), TextView.BufferType.SPANNABLE)
+                val viewBinding = holder.binding as ItemBinding
+                viewBinding.unit.setText(UnderlineHelper.instance.underline(this.unit), TextView.BufferType.SPANNABLE)
             }
         }
         // The full bind always runs after payload handling, so every field is rebound whatever the

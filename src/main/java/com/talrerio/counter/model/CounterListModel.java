@@ -4,8 +4,8 @@ import com.orhanobut.hawk.Hawk;
 
 import org.jetbrains.annotations.NotNull;
 
-import d.w.d.e_2;
-import d.w.d.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class CounterListModel {
 	public final List<CounterModel> getCounters() {
 		if (!this.counters.isEmpty()) return this.counters;
 		Object obj = Hawk.get("COUNTER_LIST", new ArrayList<>());
-		h.a(obj, "Hawk.get(HAWK_KEY_COUNTER_LIST, mutableListOf())");
+		Intrinsics.checkNotNullExpressionValue(obj, "Hawk.get(HAWK_KEY_COUNTER_LIST, mutableListOf())");
 		this.counters = (List) obj;
 		if (!this.counters.isEmpty()) return this.counters;
 		int i = 0;
@@ -38,7 +38,7 @@ public final class CounterListModel {
 	}
 
 	public final void updateCounter(int position, @NotNull CounterModel counter) {
-		h.b(counter, "counter");
+		Intrinsics.checkNotNullParameter(counter, "counter");
 		// Writes through to storage on every update; position must already exist in the list or
 		// set throws.
 		getCounters().set(position, counter);
@@ -52,7 +52,7 @@ public final class CounterListModel {
 		private Companion() {
 		}
 
-		public Companion(e_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import d.w.d.e_2;
-import d.w.d.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public final class CounterModel implements Parcelable {
 	}
 
 	public CounterModel(@Nullable String title, @Nullable String unit, @Nullable Double step, @NotNull List<MemberModel> memberList, boolean single, boolean grid) {
-		h.b(memberList, "memberList");
+		Intrinsics.checkNotNullParameter(memberList, "memberList");
 		this.title = title;
 		this.unit = unit;
 		this.step = step;
@@ -97,7 +97,7 @@ public final class CounterModel implements Parcelable {
 	}
 
 	// Each set bit in mask replaces the matching argument with its default value
-	public CounterModel(String title, String unit, Double step, List memberList, boolean single, boolean grid, int mask, e_2 marker) {
+	public CounterModel(String title, String unit, Double step, List memberList, boolean single, boolean grid, int mask, DefaultConstructorMarker marker) {
 		// Example: mask 47 = 1 + 2 + 4 + 8 + 32 replaces everything except single.
 		this((mask & 1) != 0 ? null : title, (mask & 2) != 0 ? null : unit, (mask & 4) != 0 ? null : step,
 				(mask & 8) != 0 ? new ArrayList() : memberList, (mask & 0x10) != 0 ? false : single, (mask & 0x20) != 0 ? false : grid);
@@ -119,7 +119,7 @@ public final class CounterModel implements Parcelable {
 	 * count and members, single, grid.
 	 */
 	public void writeToParcel(@NotNull Parcel parcel, int i) {
-		h.b(parcel, "parcel");
+		Intrinsics.checkNotNullParameter(parcel, "parcel");
 		parcel.writeString(this.title);
 		parcel.writeString(this.unit);
 		Double step = this.step;
@@ -172,7 +172,7 @@ public final class CounterModel implements Parcelable {
 		if (this != obj) {
 			if (obj instanceof CounterModel) {
 				CounterModel counterModel = (CounterModel) obj;
-				if (h.a((Object) this.title, (Object) counterModel.title) && h.a((Object) this.unit, (Object) counterModel.unit) && h.a(this.step, counterModel.step) && h.a(this.memberList, counterModel.memberList)) {
+				if (Intrinsics.areEqual((Object) this.title, (Object) counterModel.title) && Intrinsics.areEqual((Object) this.unit, (Object) counterModel.unit) && Intrinsics.areEqual(this.step, counterModel.step) && Intrinsics.areEqual(this.memberList, counterModel.memberList)) {
 					if (this.single == counterModel.single) {
 						if (this.grid == counterModel.grid) {
 							return true;
@@ -189,7 +189,7 @@ public final class CounterModel implements Parcelable {
 		private Companion() {
 		}
 
-		public Companion(e_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}
@@ -200,7 +200,7 @@ public final class CounterModel implements Parcelable {
 	public static final class Creator implements android.os.Parcelable.Creator {
 		@NotNull
 		public final Object createFromParcel(@NotNull Parcel in) {
-			h.b(in, "in");
+			Intrinsics.checkNotNullParameter(in, "in");
 			String title = in.readString();
 			String unit = in.readString();
 			Double step = null;

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import d.w.d.e_2;
-import d.w.d.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One named tally within a counter; the name may be null.
@@ -49,7 +49,7 @@ public final class MemberModel implements Parcelable {
 	 * Writes name then count; createFromParcel reads them back in the same order.
 	 */
 	public void writeToParcel(@NotNull Parcel parcel, int i) {
-		h.b(parcel, "parcel");
+		Intrinsics.checkNotNullParameter(parcel, "parcel");
 		parcel.writeString(this.name);
 		parcel.writeDouble(this.count);
 	}
@@ -77,7 +77,7 @@ public final class MemberModel implements Parcelable {
 	}
 
 	// Each set bit in mask replaces the matching argument with its default value
-	public MemberModel(String name, double count, int mask, e_2 marker) {
+	public MemberModel(String name, double count, int mask, DefaultConstructorMarker marker) {
 		this((mask & 1) != 0 ? null : name, (mask & 2) != 0 ? 0.0d : count);
 	}
 
@@ -87,7 +87,7 @@ public final class MemberModel implements Parcelable {
 				MemberModel memberModel = (MemberModel) obj;
 				// Double.compare, unlike ==, treats NaN as equal to itself and 0.0 as different
 				// from -0.0, so equals and isDefault can disagree on -0.0.
-				if (h.a((Object) this.name, (Object) memberModel.name) && Double.compare(this.count, memberModel.count) == 0) {
+				if (Intrinsics.areEqual((Object) this.name, (Object) memberModel.name) && Double.compare(this.count, memberModel.count) == 0) {
 					return true;
 				}
 			}
@@ -107,7 +107,7 @@ public final class MemberModel implements Parcelable {
 	public static final class Creator implements android.os.Parcelable.Creator {
 		@NotNull
 		public final Object createFromParcel(@NotNull Parcel in) {
-			h.b(in, "in");
+			Intrinsics.checkNotNullParameter(in, "in");
 			return new MemberModel(in.readString(), in.readDouble());
 		}
 

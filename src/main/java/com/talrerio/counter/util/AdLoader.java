@@ -2,13 +2,15 @@ package com.talrerio.counter.util;
 
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import d.w.d.e_2;
-import d.w.d.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdLoader {
 
@@ -18,12 +20,12 @@ public final class AdLoader {
 		private Companion() {
 		}
 
-		public Companion(e_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 
-		public final void loadBannerAd(@NotNull f adView, @Nullable ViewGroup adLayout, @Nullable String unitId) {
-			h.b(adView, "adView");
+		public final void loadBannerAd(@NotNull BaseAdView adView, @Nullable ViewGroup adLayout, @Nullable String unitId) {
+			Intrinsics.checkNotNullParameter(adView, "adView");
 
 			// Layout and unit id are checked before adView is touched, so a failure leaves the
 			// view unconfigured and unattached.
@@ -36,12 +38,12 @@ public final class AdLoader {
 			}
 
 			adView.setAdUnitId(unitId);
-			adView.setAdSize(com.google.android.gms.ads.e_2.m);
+			adView.setAdSize(AdSize.BANNER);
 			adLayout.addView(adView);
 
 			// The request is issued last, after unit id and size are set and the view sits in the
 			// layout.
-			adView.a(new com.google.android.gms.ads.d_2.a_2().a());
+			adView.loadAd(new AdRequest.Builder().build());
 		}
 	}
 }

@@ -10,8 +10,8 @@ import com.talrerio.counter.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import d.w.d.e_2;
-import d.w.d.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Packs dialog texts into a Bundle under TITLE, MESSAGE, POSITIVE, NEGATIVE and NEUTRAL; any text
@@ -23,7 +23,7 @@ public final class AlertDialogConfig {
 	private final Bundle args;
 
 	public AlertDialogConfig(@NotNull Builder builder) {
-		h.b(builder, "builder");
+		Intrinsics.checkNotNullParameter(builder, "builder");
 
 		this.args = new Bundle();
 		this.args.putString("TITLE", builder.getTitle());
@@ -59,7 +59,7 @@ public final class AlertDialogConfig {
 		private final Context context;
 
 		public Builder(@NotNull Context mContext) {
-			h.b(mContext, "mContext");
+			Intrinsics.checkNotNullParameter(mContext, "mContext");
 			this.context = mContext;
 		}
 
@@ -73,7 +73,7 @@ public final class AlertDialogConfig {
 		public final Builder setMessage(@StringRes Integer messageId) {
 			// A null message id never returns normally.
 			if (messageId == null) {
-				h.a();
+				Intrinsics.throwNpe();
 				throw null;
 			}
 			this.message = this.context.getString(messageId);
@@ -142,7 +142,7 @@ public final class AlertDialogConfig {
 		private Companion() {
 		}
 
-		public Companion(e_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

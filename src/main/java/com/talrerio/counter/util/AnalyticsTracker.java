@@ -1,5 +1,7 @@
 package com.talrerio.counter.util;
 
+import android.util.Log;
+
 /**
  * Single shared instance; the private constructor prevents other instances.
  */
@@ -11,8 +13,10 @@ public final class AnalyticsTracker {
 	}
 
 	public final void trackEvent(String eventName) {
+		Log.i("AnalyticsTracker", eventName);
 	}
 
 	public final void trackError(String errorMessage) {
+		Log.e("AnalyticsTracker", errorMessage);
 	}
 }

@@ -5,7 +5,7 @@ import android.text.style.UnderlineSpan;
 
 import org.jetbrains.annotations.NotNull;
 
-import d.w.d.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnderlineHelper {
 
@@ -16,7 +16,7 @@ public final class UnderlineHelper {
 
 	@NotNull
 	public final Spannable underline(@NotNull String str) {
-		h.b(str, "$this$setUnderLine");
+		Intrinsics.checkNotNullParameter(str, "$this$setUnderLine");
 		Spannable newSpannable = Spannable.Factory.getInstance().newSpannable(str);
 		UnderlineSpan underlineSpan = new UnderlineSpan();
 		// The span covers the whole string, 0 to length. It is not yet attached when its flags are
