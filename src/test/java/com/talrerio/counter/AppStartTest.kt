@@ -1,41 +1,36 @@
 package com.talrerio.counter
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.widget.TextView
-import com.talrerio.counter.activities.MainActivity
-import com.talrerio.counter.databinding.PagerLayoutBinding
+import androidx.appcompat.widget.Toolbar
+import com.ogaclejapan.smarttablayout.SmartTabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import android.os.Looper
 import java.io.File
 
-@RunWith(RobolectricTestRunner::class)
+/** Also the README's start command: it writes the screen the app opens on to target/main-screen.png. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppStartTest {
+class AppStartTest : AppTest() {
     @Test
-    fun startOpensFiveCounterTabs() {
-        val app = RuntimeEnvironment.getApplication()
-        assertTrue(app is CounterApplication)
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = activity.window.decorView
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 720, 1280)
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+    fun startOpensFiveSeededCounterTabsWithToolbarAndDrawerToggle() {
+        assertTrue(RuntimeEnvironment.getApplication() is CounterApplication)
+        val activity = launchApp().get()
+
+        val tabs = activity.findViewById<SmartTabLayout>(R.id.view_pager_tab)
+        assertEquals(List(5) { "Counter" }, (0 until 5).map { (tabs.getTabAt(it) as TextView).text.toString() })
+        assertEquals(listOf(true, false, true, false, true), storedCounters().map { it.single })
+        assertEquals(listOf(1, 0, 1, 0, 1), storedCounters().map { it.memberList.size })
+        assertEquals("Counter", activity.findViewById<TextView>(R.id.title_text_view).text.toString())
+        assertNotNull(activity.findViewById<Toolbar>(R.id.toolbar).navigationIcon)
+
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(bitmap))
         File("target/main-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
