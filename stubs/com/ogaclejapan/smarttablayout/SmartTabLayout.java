@@ -1,6 +1,7 @@
 /*
  * Stand-in for SmartTabLayout (com.ogaclejapan.smarttablayout), which no registry serves: a row of
- * tabs, one per page of a ViewPager, each made by the TabProvider; tapping a tab shows its page.
+ * tabs, one per page of a ViewPager, each made by the TabProvider; tapping a tab shows its page, and
+ * the tab of the page shown is the selected one.
  */
 package com.ogaclejapan.smarttablayout;
 
@@ -42,6 +43,19 @@ public class SmartTabLayout extends HorizontalScrollView {
             View tab = tabProvider.createTabView(tabStrip, position, adapter);
             tab.setOnClickListener(v -> viewPager.setCurrentItem(position));
             tabStrip.addView(tab);
+        }
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
+            }
+        });
+        selectTab(viewPager.getCurrentItem());
+    }
+
+    private void selectTab(int position) {
+        for (int i = 0; i < tabStrip.getChildCount(); i++) {
+            tabStrip.getChildAt(i).setSelected(i == position);
         }
     }
 
