@@ -39,6 +39,8 @@ class SettingsAndDrawerTest : AppTest() {
         listOf("Settings", "Recommended apps", "Review", "More apps")
             .forEach { assertTrue(it, activity.window.decorView.withText(it)!!.isShown) }
 
+        activity.drawerItem("Recommended apps")
+        assertEquals(Uri.parse("market://dev?id=ExampleDeveloper"), shadowOf(activity).nextStartedActivity.data)
         activity.window.decorView.withText("More apps")!!.let { it.parent as View }.tap()
         val footer = shadowOf(activity).nextStartedActivity
         assertEquals("market", footer.data!!.scheme)
