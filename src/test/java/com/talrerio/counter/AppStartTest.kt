@@ -26,7 +26,13 @@ class AppStartTest : AppTest() {
         assertEquals(listOf(true, false, true, false, true), storedCounters().map { it.single })
         assertEquals(listOf(1, 0, 1, 0, 1), storedCounters().map { it.memberList.size })
         assertEquals("Counter", activity.findViewById<TextView>(R.id.title_text_view).text.toString())
-        assertNotNull(activity.findViewById<Toolbar>(R.id.toolbar).navigationIcon)
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        assertNotNull(toolbar.navigationIcon)
+        // Each mode shows its own menu items.
+        assertEquals(listOf(true, false), listOf(R.id.reset, R.id.add_member).map { toolbar.menu.findItem(it).isVisible })
+        activity.showTab(1)
+        assertEquals(listOf(false, true), listOf(R.id.reset, R.id.add_member).map { toolbar.menu.findItem(it).isVisible })
+        activity.showTab(0)
 
         val screen = activity.window.decorView
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)

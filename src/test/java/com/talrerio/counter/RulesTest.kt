@@ -6,6 +6,7 @@ import com.talrerio.counter.model.MemberModel
 import com.talrerio.counter.util.NumberFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class RulesTest : AppTest() {
@@ -31,6 +32,8 @@ class RulesTest : AppTest() {
         assertEquals(model, copy)
         assertNull(copy.step)
         assertEquals(2.0, roundTrip(CounterModel(null, null, 2.0, mutableListOf(), false, false)).step!!, 0.0)
-        assertEquals(listOf(MemberModel()), roundTrip(CounterModel(null, null, null, mutableListOf(), true, false)).memberList)
+        val single = roundTrip(CounterModel(null, null, null, mutableListOf(), true, false))
+        assertTrue(single.single)
+        assertEquals(listOf(MemberModel()), single.memberList)
     }
 }

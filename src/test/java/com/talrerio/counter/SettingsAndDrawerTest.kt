@@ -61,6 +61,7 @@ class SettingsAndDrawerTest : AppTest() {
         settings.findViewById<SwitchCompat>(R.id.dark_mode_switch).tap()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertTrue(Hawk.get<Settings>("SETTINGS").isDarkMode)
+        assertTrue((RuntimeEnvironment.getApplication() as CounterApplication).needsRecreate)
         main.restart().start().resume()
         idle()
         assertFalse((RuntimeEnvironment.getApplication() as CounterApplication).needsRecreate)

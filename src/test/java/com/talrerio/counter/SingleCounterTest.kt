@@ -25,6 +25,7 @@ class SingleCounterTest : AppTest() {
         val plus = counter.requireView().findViewById<android.view.View>(R.id.plus_button)
         plus.tap()
         plus.tap()
+        assertEquals(2.0, storedCounters()[0].memberList[0].count, 0.0)
         counter.requireView().findViewById<android.view.View>(R.id.minus_button).tap()
 
         val count = counter.requireView().findViewById<TextView>(R.id.single_count_text).text
