@@ -17,7 +17,6 @@ public abstract class ViewDataBinding {
 
     private final View root;
     private ViewDataBinding containingBinding;
-    private LifecycleOwner lifecycleOwner;
     private boolean rebindPosted;
     private final Runnable rebind = () -> {
         rebindPosted = false;
@@ -42,8 +41,8 @@ public abstract class ViewDataBinding {
 
     protected abstract void executeBindings();
 
+    /** No binding here observes LiveData, so there is nothing to tie to the owner. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        this.lifecycleOwner = lifecycleOwner;
     }
 
     /** Nothing here registers property callbacks, so there is no one to tell. */

@@ -40,19 +40,19 @@ private val opened = mutableListOf<ActivityController<out Activity>>()
 
 fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-fun launchApp(): ActivityController<MainActivity> {
-    val app = RuntimeEnvironment.getApplication()
-    val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+/** Starts the activity the intent names, as Android does, and lets it settle. */
+fun <T : Activity> open(intent: Intent): ActivityController<T> {
     @Suppress("UNCHECKED_CAST")
-    val type = Class.forName(intent.component!!.className) as Class<MainActivity>
+    val type = Class.forName(intent.component!!.className) as Class<T>
     return Robolectric.buildActivity(type, intent).setup().also { opened.add(it); idle() }
 }
 
-fun <T : Activity> start(intent: Intent): T {
-    @Suppress("UNCHECKED_CAST")
-    val type = Class.forName(intent.component!!.className) as Class<T>
-    return Robolectric.buildActivity(type, intent).setup().also { opened.add(it); idle() }.get()
+fun launchApp(): ActivityController<MainActivity> {
+    val app = RuntimeEnvironment.getApplication()
+    return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 }
+
+fun <T : Activity> start(intent: Intent): T = open<T>(intent).get()
 
 fun View.tap() {
     performClick()
