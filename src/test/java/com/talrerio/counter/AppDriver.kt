@@ -100,9 +100,11 @@ fun MainActivity.drawerItem(text: String) {
     row.tap()
 }
 
-/** Draws the screen once, as the display would, so running animations move on. */
-fun Activity.drawFrame() {
+/** Draws the screen once, as the display would, so running animations move on, and returns the picture. */
+fun Activity.drawFrame(): Bitmap {
     val screen = window.decorView
-    screen.draw(Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)))
+    val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+    screen.draw(Canvas(bitmap))
     idle()
+    return bitmap
 }

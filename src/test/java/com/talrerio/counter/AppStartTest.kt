@@ -1,7 +1,6 @@
 package com.talrerio.counter
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.ogaclejapan.smarttablayout.SmartTabLayout
@@ -34,9 +33,7 @@ class AppStartTest : AppTest() {
         assertEquals(listOf(false, true), listOf(R.id.reset, R.id.add_member).map { toolbar.menu.findItem(it).isVisible })
         activity.showTab(0)
 
-        val screen = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
-        screen.draw(Canvas(bitmap))
+        val bitmap = activity.drawFrame()
         File("target/main-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
