@@ -17,6 +17,7 @@ import com.talrerio.counter.activities.MainActivity
 import com.talrerio.counter.fragment.CounterFragment
 import com.talrerio.counter.model.CounterModel
 import org.junit.After
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,10 +30,17 @@ import java.time.Duration
 /** Drives the app as a user would, from the launcher intent; each test closes the screens it opened. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
+    private val crashes = mutableListOf<Throwable>()
+
+    /** What nothing catches, such as a failure inside a coroutine, ends the app on a device: here it fails the test. */
+    @Before
+    fun catchCrashes() = Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+
     @After
     fun closeScreens() {
         opened.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         opened.clear()
+        crashes.firstOrNull()?.let { throw it }
     }
 }
 

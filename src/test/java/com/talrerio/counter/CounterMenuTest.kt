@@ -1,12 +1,24 @@
 package com.talrerio.counter
 
+import android.content.DialogInterface.BUTTON_NEGATIVE
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.ogaclejapan.smarttablayout.SmartTabLayout
+import com.talrerio.counter.dialog.ConfigDialogFragment
+import com.talrerio.counter.dialog.InputTextDialogFragment
+import com.talrerio.counter.dialog.ShareDialogFragment
+import com.talrerio.counter.dialog.showAsSuspendable
+import com.talrerio.counter.model.CounterModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -30,6 +42,12 @@ class CounterMenuTest : AppTest() {
         assertEquals("2.5", counter.text(R.id.single_count_text))
         val stored = storedCounters()[2]
         assertEquals(listOf("Laps", "km", 2.5), listOf(stored.title, stored.unit, stored.step))
+
+        // A step that is no number keeps the step the counter had.
+        activity.menu(R.id.settings)
+        dialog().type(R.id.step_edit_text, "1.2.3")
+        dialog().press(BUTTON_POSITIVE)
+        assertEquals(2.5, storedCounters()[2].step!!, 0.0)
     }
 
     @Test
@@ -50,6 +68,27 @@ class CounterMenuTest : AppTest() {
         activity.menu(R.id.all_reset)
         dialog().press(BUTTON_POSITIVE)
         assertEquals(0.0, storedCounters()[1].memberList[0].count, 0.0)
+    }
+
+    /** Shows a dialog as its callers do, closes it with the given action and returns what the wait ended with. */
+    private fun closedWith(close: (AlertDialog) -> Unit, show: suspend () -> Any?): Any? {
+        var result: Any? = "still waiting"
+        GlobalScope.launch(Dispatchers.Main) { result = show() }
+        idle()
+        close(dialog())
+        return result
+    }
+
+    @Test
+    fun closingADialogWithoutItsOkButtonEndsTheWaitWithNoResult() {
+        val manager = launchApp().get().supportFragmentManager
+        val config = Bundle().apply { putParcelable("COUNTER_KEY", CounterModel()) }
+        val number = Bundle().apply { putSerializable("TYPE_KEY", InputTextDialogFragment.Companion.Type.NUMBER) }
+        for (close in listOf<(AlertDialog) -> Unit>({ it.press(BUTTON_NEGATIVE) }, { it.cancel(); idle() })) {
+            assertNull(closedWith(close) { ConfigDialogFragment.factory.newInstance(config).showAsSuspendable(manager) })
+            assertNull(closedWith(close) { ShareDialogFragment.factory.newInstance(Bundle()).showAsSuspendable(manager) })
+            assertNull(closedWith(close) { InputTextDialogFragment.newInstance(number).showAsSuspendable(manager) })
+        }
     }
 
     @Test

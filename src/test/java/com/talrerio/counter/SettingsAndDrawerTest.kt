@@ -1,9 +1,9 @@
 package com.talrerio.counter
 
 import android.content.DialogInterface.BUTTON_POSITIVE
+import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
+import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import android.widget.ImageButton
@@ -70,15 +70,21 @@ class SettingsAndDrawerTest : AppTest() {
     }
 
     @Test
-    fun recommendOpensTheDeveloperPageOverHttpsWhenNoMarketAppTakesIt() {
+    fun marketPagesOpenOverHttpsWhenNoMarketAppTakesThem() {
         val app = RuntimeEnvironment.getApplication()
-        val web = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper"))
-        val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } }
-        shadowOf(app.packageManager).addResolveInfoForIntent(web, browser)
+        val browser = ComponentName("browser", "Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
         shadowOf(app).checkActivities(true)
         val activity = launchApp().get()
         activity.drawerItem("Recommended apps")
-        assertEquals(web.data, shadowOf(activity).nextStartedActivity.data)
+        assertEquals(Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper"), shadowOf(activity).nextStartedActivity.data)
+        activity.drawerItem("Review")
+        dialog().press(BUTTON_POSITIVE)
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=${activity.packageName}"), shadowOf(activity).nextStartedActivity.data)
+        activity.window.decorView.withText("More apps")!!.let { it.parent as View }.tap()
+        assertEquals("https", shadowOf(activity).nextStartedActivity.data!!.scheme)
     }
 
     @Test

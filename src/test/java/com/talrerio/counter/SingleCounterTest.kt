@@ -54,6 +54,12 @@ class SingleCounterTest : AppTest() {
         assertEquals("-12.5", counter.text(R.id.single_count_text))
         assertEquals(-12.5, storedCounters()[0].memberList[0].count, 0.0)
 
+        // Text that is no number keeps the count.
+        counter.requireView().findViewById<android.view.View>(R.id.single_count_text).tap()
+        dialog().type(R.id.input_edit_text, "-")
+        dialog().press(BUTTON_POSITIVE)
+        assertEquals("-12.5", counter.text(R.id.single_count_text))
+
         counter.requireView().findViewById<android.view.View>(R.id.single_count_text).tap()
         dialog().type(R.id.input_edit_text, "")
         dialog().press(BUTTON_POSITIVE)

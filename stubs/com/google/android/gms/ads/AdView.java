@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad SDK's AdView (com.google.android.gms.ads): a banner that nothing runs behind,
- * so pausing and resuming it have nothing to stop or start.
+ * so pausing and resuming it have nothing to stop or start, and destroying it drops its placeholder.
  */
 package com.google.android.gms.ads;
 
@@ -15,5 +15,9 @@ public final class AdView extends BaseAdView {
     }
 
     public void resume() {
+    }
+
+    public void destroy() {
+        removeAllViews();
     }
 }

@@ -39,6 +39,11 @@ abstract class BaseAdActivity : AppCompatActivity(), RelativeLayoutThatDetectsSo
         adView?.resume()
     }
 
+    override fun onDestroy() {
+        adView?.destroy()
+        super.onDestroy()
+    }
+
     override fun onStart() {
         super.onStart()
         // The listener is attached in onStart and cleared in onStop, so keyboard callbacks arrive

@@ -116,8 +116,17 @@ class MainActivity : BaseAdActivity(), CounterChangeCallback {
         }
     }
 
+    /**
+     * Like the developer page, the app page opens over https when no installed app handles the
+     * market: scheme.
+     */
     private fun openMarketPage(packageName: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+        } catch (e: ActivityNotFoundException) {
+            startActivity(Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+        }
     }
 
     private fun openOwnMarketPage() {

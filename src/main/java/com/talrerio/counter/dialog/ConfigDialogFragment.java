@@ -1,6 +1,7 @@
 package com.talrerio.counter.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -24,8 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 
 /**
- * Edits a CounterModel passed under "COUNTER_KEY". Only the positive button emits a result, a new
- * model built from the form.
+ * Edits a CounterModel passed under "COUNTER_KEY". The positive button emits a result, a new model
+ * built from the form; the negative button or a cancel completes with no result.
  */
 public final class ConfigDialogFragment extends MessageDialogFragment {
     public static final ConfigDialogFactory factory = new ConfigDialogFactory();
@@ -34,8 +35,7 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
     private HashMap cachedViews;
 
     /**
-     * Carries the edited model. onCancel still reports to the base subject, which
-     * showAsSuspendable here does not register on.
+     * Carries the edited model, or completes empty when the dialog is closed without it.
      */
     final private io.reactivex.subjects.PublishSubject<CounterModel> resultSubject2 = io.reactivex.subjects.PublishSubject.create();
 
@@ -43,7 +43,7 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
     public Object showAsSuspendable(FragmentManager manager, String tag, kotlin.coroutines.Continuation continuation) {
         kotlin.coroutines.SafeContinuation maybeData = new kotlin.coroutines.SafeContinuation<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
         show(manager, tag);
-        resultSubject2.subscribe(new CounterResumeConsumer<>(maybeData));
+        resultSubject2.doOnComplete(() -> maybeData.resumeWith(null)).subscribe(new CounterResumeConsumer<>(maybeData));
         Object result = maybeData.getOrThrow();
         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
@@ -105,8 +105,13 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
                 throw null;
             }
             AppCompatEditText stepSource = editFormBinding4.stepEditText;
-            // Throws NumberFormatException on text like "1.2.3". Accepts "1e3" as 1000.0.
-            model.setStep(Double.parseDouble(String.valueOf(stepSource.getText())));
+            // Accepts "1e3" as 1000.0. Text that is no number, like "1.2.3", keeps the counter's
+            // step.
+            try {
+                model.setStep(Double.parseDouble(String.valueOf(stepSource.getText())));
+            } catch (NumberFormatException e) {
+                model.setStep(counterModel.getStep());
+            }
         }
         EditFormBinding editFormBinding5 = this.binding;
         if (editFormBinding5 == null) {
@@ -150,7 +155,7 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
                     .setPositiveButton(R.string.positive_text, (dialog, which) -> resultSubject2.onNext(collectModelFromInputs()));
 
             AlertDialog alertDialog = view
-                    .setNegativeButton(getActivityOrThrow().getString(R.string.negative_text), null)
+                    .setNegativeButton(getActivityOrThrow().getString(R.string.negative_text), (dialog, which) -> resultSubject2.onComplete())
                     .create();
             Window window = alertDialog.getWindow();
             if (window != null) {
@@ -254,6 +259,12 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
         editFormBinding6.unitEditText.setOnClickListener(v -> binding.unitEditText.showDropDown());
     }
 
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        resultSubject2.onComplete();
+    }
 
     @Override
     public void onDestroyView() {

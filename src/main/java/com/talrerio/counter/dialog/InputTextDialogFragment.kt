@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import com.talrerio.counter.R
 import com.talrerio.counter.databinding.InputFieldBinding
-import io.reactivex.subjects.SingleSubject
+import io.reactivex.subjects.MaybeSubject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 internal class InputTextDialogFragment : MessageDialogFragment() {
 
-    private val resultSubject3 = SingleSubject.create<String>()
+    private val resultSubject3 = MaybeSubject.create<String>()
 
     private var initialText = ""
     private var defaultText = ""
@@ -28,12 +28,13 @@ internal class InputTextDialogFragment : MessageDialogFragment() {
     private lateinit var binding: InputFieldBinding
 
     /**
-     * Suspends until the positive button publishes the field text through resultSubject3.
+     * Suspends until the positive button publishes the field text through resultSubject3, or until
+     * the negative button or a cancel completes it with no text (null).
      */
     override suspend fun showAsSuspendable(manager: FragmentManager, tag: String): String? {
         return suspendCoroutine { continuation ->
             show(manager, tag)
-            resultSubject3.subscribe { result ->
+            resultSubject3.doOnComplete { continuation.resume(null) }.subscribe { result ->
                 continuation.resume(result)
             }
         }
@@ -74,7 +75,7 @@ internal class InputTextDialogFragment : MessageDialogFragment() {
         val dialog = AlertDialog.Builder(requireActivity())
                 .setView(binding.root)
                 .setPositiveButton(R.string.positive_text) { _, _ -> resultSubject3.onSuccess(binding.inputEditText.text.toString()) }
-                .setNegativeButton(requireActivity().getString(R.string.negative_text), null)
+                .setNegativeButton(requireActivity().getString(R.string.negative_text)) { _, _ -> resultSubject3.onComplete() }
                 .create()
 
         // Keeps the keyboard hidden when the dialog first opens.
@@ -120,6 +121,11 @@ internal class InputTextDialogFragment : MessageDialogFragment() {
         binding.inputEditText.requestFocus()
 
         return dialog
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        resultSubject3.onComplete()
     }
 
     /**

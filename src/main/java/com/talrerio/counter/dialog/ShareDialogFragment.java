@@ -1,6 +1,7 @@
 package com.talrerio.counter.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -17,7 +18,8 @@ import com.talrerio.counter.databinding.TextInputEditBinding;
 import java.util.HashMap;
 
 /**
- * Lets the user edit text before sharing. Only the share button emits a result, the edited text.
+ * Lets the user edit text before sharing. The share button emits a result, the edited text; the
+ * negative button or a cancel completes with no result.
  */
 public final class ShareDialogFragment extends MessageDialogFragment {
     public static final ShareDialogFactory factory = new ShareDialogFactory();
@@ -33,7 +35,7 @@ public final class ShareDialogFragment extends MessageDialogFragment {
     public Object showAsSuspendable(FragmentManager manager, String tag, kotlin.coroutines.Continuation continuation) {
         kotlin.coroutines.SafeContinuation maybeData = new kotlin.coroutines.SafeContinuation<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
         show(manager, tag);
-        resultSubject4.subscribe(new StringResumeConsumer<>(maybeData));
+        resultSubject4.doOnComplete(() -> maybeData.resumeWith(null)).subscribe(new StringResumeConsumer<>(maybeData));
         Object result = maybeData.getOrThrow();
         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
@@ -82,7 +84,7 @@ public final class ShareDialogFragment extends MessageDialogFragment {
                 .setPositiveButton(R.string.menu_share, (dialog, which) -> resultSubject4.onNext(String.valueOf(binding.inputEditText.getText())));
 
         AlertDialog alertDialog = view
-                .setNegativeButton(getActivityOrThrow().getString(R.string.negative_text), null)
+                .setNegativeButton(getActivityOrThrow().getString(R.string.negative_text), (dialog, which) -> resultSubject4.onComplete())
                 .create();
         Window window = alertDialog.getWindow();
         if (window != null) {
@@ -90,6 +92,12 @@ public final class ShareDialogFragment extends MessageDialogFragment {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
         return alertDialog;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        resultSubject4.onComplete();
     }
 
     @Override

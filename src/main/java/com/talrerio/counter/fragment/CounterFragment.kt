@@ -127,10 +127,9 @@ class CounterFragment : BaseFragment() {
                         refreshUi()
                     }
                     // counterModel.single was never set, so the switch is turned back to match it.
-                    DialogButton.NEGATIVE -> binding.includedHeader.singleCounterSwitch.isChecked = false
+                    DialogButton.NEGATIVE, DialogButton.CANCEL -> binding.includedHeader.singleCounterSwitch.isChecked = false
                     else -> {
-                        // Any result other than POSITIVE or NEGATIVE is only tracked; the model is
-                        // left unchanged.
+                        // Any other result is only tracked; the model is left unchanged.
                         AnalyticsTracker.instance.apply { trackEvent(result.name) }
                     }
                 }
@@ -266,8 +265,9 @@ class CounterFragment : BaseFragment() {
             }
 
             val result = InputTextDialogFragment.newInstance(bundle).showAsSuspendable(fragmentActivity.supportFragmentManager)
-            // An empty input sets the count to 0.0.
-            val count = if (result.isNotEmpty()) result.toDouble() else 0.toDouble()
+                    ?: return@launch
+            // An empty input sets the count to 0.0; text that is no number, like "-", keeps it.
+            val count = if (result.isNotEmpty()) result.toDoubleOrNull() ?: return@launch else 0.toDouble()
             memberItemAdapter.setCountAt(adapterPosition, count)
             binding.editButton.setText(UnderlineHelper.instance.underline(NumberFormatter.instance.formatNumber(count)), TextView.BufferType.SPANNABLE)
             callback?.onCounterUpdated(counterPosition, counterModel)
@@ -285,6 +285,7 @@ class CounterFragment : BaseFragment() {
             }
 
             val result = InputTextDialogFragment.newInstance(bundle).showAsSuspendable(fragmentActivity.supportFragmentManager)
+                    ?: return@launch
             memberItemAdapter.setNameAt(adapterPosition, result)
             callback?.onCounterUpdated(counterPosition, counterModel)
         }
@@ -301,6 +302,7 @@ class CounterFragment : BaseFragment() {
             }
 
             val result = ConfigDialogFragment.factory.newInstance(bundle).showAsSuspendable(fragmentActivity.supportFragmentManager)
+                    ?: return@launch
             // Only title, unit and step come back from the config dialog. Members, single and grid
             // stay as they are.
             copyFromModel(result)
@@ -414,7 +416,7 @@ class CounterFragment : BaseFragment() {
 
             override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
                 super.onSelectedChanged(viewHolder, actionState)
-                if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) vibrate(true, 50)
+                if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) vibrate(settings?.isVibration ?: false, 50)
             }
 
             override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
@@ -486,6 +488,7 @@ class CounterFragment : BaseFragment() {
             }
 
             val result = ShareDialogFragment.factory.newInstance(bundle).showAsSuspendable(fragmentActivity.supportFragmentManager)
+                    ?: return@launch
             // Sends whatever text the share dialog returns, possibly edited, as plain text through
             // ACTION_SEND.
             shareText(result)
