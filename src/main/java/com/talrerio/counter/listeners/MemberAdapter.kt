@@ -195,7 +195,7 @@ abstract class MemberAdapter(private val activity: Activity, val members: Mutabl
     }
 
     public fun refreshUnits() {
-        for (i in 0..members.size) {
+        for (i in 0 until members.size) {
             this.notifyItemChanged(i, "update_unit")
         }
     }
