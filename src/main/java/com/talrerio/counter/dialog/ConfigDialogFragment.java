@@ -37,13 +37,13 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
     /**
      * Carries the edited model, or completes empty when the dialog is closed without it.
      */
-    final private io.reactivex.subjects.PublishSubject<CounterModel> resultSubject2 = io.reactivex.subjects.PublishSubject.create();
+    final private io.reactivex.subjects.PublishSubject<CounterModel> resultSubject = io.reactivex.subjects.PublishSubject.create();
 
     @Override
     public Object showAsSuspendable(FragmentManager manager, String tag, kotlin.coroutines.Continuation continuation) {
         kotlin.coroutines.SafeContinuation maybeData = new kotlin.coroutines.SafeContinuation<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
         show(manager, tag);
-        resultSubject2.doOnComplete(() -> maybeData.resumeWith(null)).subscribe(new CounterResumeConsumer<>(maybeData));
+        resultSubject.doOnComplete(() -> maybeData.resumeWith(null)).subscribe(new CounterResumeConsumer<>(maybeData));
         Object result = maybeData.getOrThrow();
         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
@@ -152,10 +152,10 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
 
             AlertDialog.Builder view = new AlertDialog.Builder(getActivityOrThrow())
                     .setView(binding.getRoot())
-                    .setPositiveButton(R.string.positive_text, (dialog, which) -> resultSubject2.onNext(collectModelFromInputs()));
+                    .setPositiveButton(R.string.positive_text, (dialog, which) -> resultSubject.onNext(collectModelFromInputs()));
 
             AlertDialog alertDialog = view
-                    .setNegativeButton(getActivityOrThrow().getString(R.string.negative_text), (dialog, which) -> resultSubject2.onComplete())
+                    .setNegativeButton(getActivityOrThrow().getString(R.string.negative_text), (dialog, which) -> resultSubject.onComplete())
                     .create();
             Window window = alertDialog.getWindow();
             if (window != null) {
@@ -263,7 +263,7 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        resultSubject2.onComplete();
+        resultSubject.onComplete();
     }
 
     @Override

@@ -18,23 +18,23 @@ import kotlin.coroutines.suspendCoroutine
 
 internal class InputTextDialogFragment : MessageDialogFragment() {
 
-    private val resultSubject3 = MaybeSubject.create<String>()
+    private val resultSubject = MaybeSubject.create<String>()
 
     private var initialText = ""
     private var defaultText = ""
-    private var title2 = ""
+    private var title = ""
     private var inputType = Type.STRING
 
     private lateinit var binding: InputFieldBinding
 
     /**
-     * Suspends until the positive button publishes the field text through resultSubject3, or until
+     * Suspends until the positive button publishes the field text through resultSubject, or until
      * the negative button or a cancel completes it with no text (null).
      */
     override suspend fun showAsSuspendable(manager: FragmentManager, tag: String): String? {
         return suspendCoroutine { continuation ->
             show(manager, tag)
-            resultSubject3.doOnComplete { continuation.resume(null) }.subscribe { result ->
+            resultSubject.doOnComplete { continuation.resume(null) }.subscribe { result ->
                 continuation.resume(result)
             }
         }
@@ -48,7 +48,7 @@ internal class InputTextDialogFragment : MessageDialogFragment() {
         super.onAttach(context)
         initialText = bundle.getString("TEXT_KEY", "")
         defaultText = bundle.getString("DEFAULTS_KEY", "")
-        title2 = bundle.getString("TITLE_KEY", "")
+        title = bundle.getString("TITLE_KEY", "")
         inputType = bundle.getSerializable("TYPE_KEY") as Type
     }
 
@@ -74,8 +74,8 @@ internal class InputTextDialogFragment : MessageDialogFragment() {
 
         val dialog = AlertDialog.Builder(requireActivity())
                 .setView(binding.root)
-                .setPositiveButton(R.string.positive_text) { _, _ -> resultSubject3.onSuccess(binding.inputEditText.text.toString()) }
-                .setNegativeButton(requireActivity().getString(R.string.negative_text)) { _, _ -> resultSubject3.onComplete() }
+                .setPositiveButton(R.string.positive_text) { _, _ -> resultSubject.onSuccess(binding.inputEditText.text.toString()) }
+                .setNegativeButton(requireActivity().getString(R.string.negative_text)) { _, _ -> resultSubject.onComplete() }
                 .create()
 
         // Keeps the keyboard hidden when the dialog first opens.
@@ -116,7 +116,7 @@ internal class InputTextDialogFragment : MessageDialogFragment() {
             binding.inputEditText.setSelection(length)
         }
 
-        binding.inputLayout.hint = title2
+        binding.inputLayout.hint = title
         binding.inputEditText.setOnFocusChangeListener { _, hasFocus -> binding.inputEditText.hint = if (hasFocus) defaultText else null }
         binding.inputEditText.requestFocus()
 
@@ -125,7 +125,7 @@ internal class InputTextDialogFragment : MessageDialogFragment() {
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        resultSubject3.onComplete()
+        resultSubject.onComplete()
     }
 
     /**

@@ -23,7 +23,7 @@ import java.util.HashMap;
  */
 public final class ShareDialogFragment extends MessageDialogFragment {
     public static final ShareDialogFactory factory = new ShareDialogFactory();
-    final private io.reactivex.subjects.PublishSubject<String> resultSubject4 = io.reactivex.subjects.PublishSubject.create();
+    final private io.reactivex.subjects.PublishSubject<String> resultSubject = io.reactivex.subjects.PublishSubject.create();
     /**
      * Starts empty so the field is never null before onAttach runs.
      */
@@ -35,7 +35,7 @@ public final class ShareDialogFragment extends MessageDialogFragment {
     public Object showAsSuspendable(FragmentManager manager, String tag, kotlin.coroutines.Continuation continuation) {
         kotlin.coroutines.SafeContinuation maybeData = new kotlin.coroutines.SafeContinuation<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
         show(manager, tag);
-        resultSubject4.doOnComplete(() -> maybeData.resumeWith(null)).subscribe(new StringResumeConsumer<>(maybeData));
+        resultSubject.doOnComplete(() -> maybeData.resumeWith(null)).subscribe(new StringResumeConsumer<>(maybeData));
         Object result = maybeData.getOrThrow();
         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
@@ -81,10 +81,10 @@ public final class ShareDialogFragment extends MessageDialogFragment {
 
         AlertDialog.Builder view = new AlertDialog.Builder(getActivityOrThrow())
                 .setView(binding.getRoot())
-                .setPositiveButton(R.string.menu_share, (dialog, which) -> resultSubject4.onNext(String.valueOf(binding.inputEditText.getText())));
+                .setPositiveButton(R.string.menu_share, (dialog, which) -> resultSubject.onNext(String.valueOf(binding.inputEditText.getText())));
 
         AlertDialog alertDialog = view
-                .setNegativeButton(getActivityOrThrow().getString(R.string.negative_text), (dialog, which) -> resultSubject4.onComplete())
+                .setNegativeButton(getActivityOrThrow().getString(R.string.negative_text), (dialog, which) -> resultSubject.onComplete())
                 .create();
         Window window = alertDialog.getWindow();
         if (window != null) {
@@ -97,7 +97,7 @@ public final class ShareDialogFragment extends MessageDialogFragment {
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        resultSubject4.onComplete();
+        resultSubject.onComplete();
     }
 
     @Override
