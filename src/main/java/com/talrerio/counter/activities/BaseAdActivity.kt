@@ -56,9 +56,9 @@ abstract class BaseAdActivity : AppCompatActivity(), RelativeLayoutThatDetectsSo
         super.onStop()
     }
 
-    override fun onSoftKeyboardVisibilityChanged(v: Boolean) {
+    override fun onSoftKeyboardVisibilityChanged(visible: Boolean) {
         // The banner is hidden while the soft keyboard is shown and restored when it closes.
-        adContainer?.visibility = if (v) View.GONE else View.VISIBLE
+        adContainer?.visibility = if (visible) View.GONE else View.VISIBLE
     }
 
     open fun loadAd() {

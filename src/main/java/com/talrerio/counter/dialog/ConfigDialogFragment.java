@@ -41,10 +41,10 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
 
     @Override
     public Object showAsSuspendable(FragmentManager manager, String tag, kotlin.coroutines.Continuation continuation) {
-        kotlin.coroutines.SafeContinuation maybeData = new kotlin.coroutines.SafeContinuation<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
+        kotlin.coroutines.SafeContinuation safeContinuation = new kotlin.coroutines.SafeContinuation<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
         show(manager, tag);
-        resultSubject.doOnComplete(() -> maybeData.resumeWith(null)).subscribe(new CounterResumeConsumer<>(maybeData));
-        Object result = maybeData.getOrThrow();
+        resultSubject.doOnComplete(() -> safeContinuation.resumeWith(null)).subscribe(new CounterResumeConsumer<>(safeContinuation));
+        Object result = safeContinuation.getOrThrow();
         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
         }

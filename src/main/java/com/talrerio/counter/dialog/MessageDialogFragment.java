@@ -30,10 +30,10 @@ public class MessageDialogFragment extends DialogFragment {
 
     // Shows the dialog and suspends the caller until a result is emitted
     public Object showAsSuspendable(FragmentManager manager, String tag, kotlin.coroutines.Continuation<Object> continuation) {
-        kotlin.coroutines.SafeContinuation maybeData = new kotlin.coroutines.SafeContinuation<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
+        kotlin.coroutines.SafeContinuation safeContinuation = new kotlin.coroutines.SafeContinuation<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
         show(manager, tag);
-        resultSubject.subscribe(new ResumeConsumer<>(maybeData));
-        Object result = maybeData.getOrThrow();
+        resultSubject.subscribe(new ResumeConsumer<>(safeContinuation));
+        Object result = safeContinuation.getOrThrow();
         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
         }

@@ -33,10 +33,10 @@ public final class ShareDialogFragment extends MessageDialogFragment {
 
     @Override
     public Object showAsSuspendable(FragmentManager manager, String tag, kotlin.coroutines.Continuation continuation) {
-        kotlin.coroutines.SafeContinuation maybeData = new kotlin.coroutines.SafeContinuation<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
+        kotlin.coroutines.SafeContinuation safeContinuation = new kotlin.coroutines.SafeContinuation<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
         show(manager, tag);
-        resultSubject.doOnComplete(() -> maybeData.resumeWith(null)).subscribe(new StringResumeConsumer<>(maybeData));
-        Object result = maybeData.getOrThrow();
+        resultSubject.doOnComplete(() -> safeContinuation.resumeWith(null)).subscribe(new StringResumeConsumer<>(safeContinuation));
+        Object result = safeContinuation.getOrThrow();
         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
         }

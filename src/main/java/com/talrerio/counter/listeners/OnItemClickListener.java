@@ -3,8 +3,8 @@ package com.talrerio.counter.listeners;
 import android.view.View;
 
 /**
- * Callback for a tapped item. It receives the tapped view, an id and the currently selected tab.
+ * Callback for a tapped item. It receives the tapped view, the item's position and the view's id.
  */
 public interface OnItemClickListener {
-    void onItemClick(View view, int id, int selectedTab);
+    void onItemClick(View view, int position, int viewId);
 }
