@@ -159,7 +159,6 @@ class MainActivity : BaseAdActivity(), CounterChangeCallback {
 
     private fun setupTabs() {
         setSupportActionBar(binding.toolbar)
-        val supportActionBar = supportActionBar
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // Tab order follows the list order. The index stored under "POSITION" is the position that
@@ -257,7 +256,7 @@ class MainActivity : BaseAdActivity(), CounterChangeCallback {
             }.build()
 
             // Only POSITIVE opens the store page. Every other result is tracked by its enum name.
-            val result = SimpleDialogFragment.factory.newInstance(dialog).showAsSuspendable(supportFragmentManager) as DialogButton
+            val result = SimpleDialogFragment.factory.newInstance(dialog).showAsSuspendable(supportFragmentManager)
             when (result) {
                 DialogButton.POSITIVE -> openOwnMarketPage()
                 else -> AnalyticsTracker.instance.trackEvent(result.name)

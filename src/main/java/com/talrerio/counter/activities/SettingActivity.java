@@ -4,12 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.talrerio.counter.R;
 import com.talrerio.counter.databinding.SettingsLayoutBinding;
@@ -72,8 +70,7 @@ public final class SettingActivity extends BaseAdActivity {
         if (supportActionBar != null) {
             supportActionBar.setDisplayShowTitleEnabled(false);
         }
-        TextView titleTextView = binding.titleTextView;
-        titleTextView.setText(getText(R.string.drawer_item_settings));
+        binding.titleTextView.setText(getText(R.string.drawer_item_settings));
         binding.toolbar.setNavigationIcon(R.drawable.ic_close);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,8 +105,7 @@ public final class SettingActivity extends BaseAdActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_setting);
-        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
-        binding = (SettingsLayoutBinding) dataBinding;
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
         // setupViews reads binding, so it must run after binding is assigned.
         setupViews();
     }

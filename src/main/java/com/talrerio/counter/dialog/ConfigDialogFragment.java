@@ -12,7 +12,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 
 import com.talrerio.counter.R;
@@ -144,17 +143,14 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
         // Without a model, the dialog only shows an error with a close button, and nothing is
         // emitted.
         if (counterModel != null) {
-            ViewDataBinding inflate = DataBindingUtil.inflate(getActivityOrThrow().getLayoutInflater(), R.layout.fragment_config_dialog, null, false);
-            this.binding = (EditFormBinding) inflate;
+            this.binding = DataBindingUtil.inflate(getActivityOrThrow().getLayoutInflater(), R.layout.fragment_config_dialog, null, false);
 
             // Must run after binding is assigned, because populateViews reads this.binding.
             populateViews();
 
-            AlertDialog.Builder view = new AlertDialog.Builder(getActivityOrThrow())
+            AlertDialog alertDialog = new AlertDialog.Builder(getActivityOrThrow())
                     .setView(binding.getRoot())
-                    .setPositiveButton(R.string.positive_text, (dialog, which) -> resultSubject.onNext(collectModelFromInputs()));
-
-            AlertDialog alertDialog = view
+                    .setPositiveButton(R.string.positive_text, (dialog, which) -> resultSubject.onNext(collectModelFromInputs()))
                     .setNegativeButton(getActivityOrThrow().getString(R.string.negative_text), (dialog, which) -> resultSubject.onComplete())
                     .create();
             Window window = alertDialog.getWindow();
@@ -206,7 +202,7 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
 
     private final void populateViews() {
         CounterModel counterModel = this.counterModel;
-        if (!Intrinsics.areEqual(counterModel != null ? (Object) counterModel.getTitle() : null, (Object) getActivityOrThrow().getString(R.string.defaults_tab_name))) {
+        if (!Intrinsics.areEqual(counterModel != null ? counterModel.getTitle() : null, getActivityOrThrow().getString(R.string.defaults_tab_name))) {
             EditFormBinding editFormBinding = this.binding;
             if (editFormBinding == null) {
                 throw null;
@@ -248,7 +244,7 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
             unit = counterModel5.getUnit();
         }
         // A null unit shows the default unit text instead of an empty field.
-        unitField.setText((CharSequence) (unit != null ? unit : getActivityOrThrow().getString(R.string.defaults_unit)));
+        unitField.setText(unit != null ? unit : getActivityOrThrow().getString(R.string.defaults_unit));
 
         // Suggestions come from R.array.unit. A click opens the list without any typing.
         String[] stringArray = getActivityOrThrow().getResources().getStringArray(R.array.unit);

@@ -2,8 +2,6 @@ package com.talrerio.counter.dialog;
 
 import com.talrerio.counter.model.CounterModel;
 
-import kotlin.Result;
-
 /**
  * Passes the CounterModel from the positive button to the continuation that showAsSuspendable
  * wrapped.
@@ -17,8 +15,6 @@ final class CounterResumeConsumer<T> implements io.reactivex.functions.Consumer<
 
     @Override
     public final void accept(CounterModel it) {
-        kotlin.coroutines.Continuation target = continuation;
-        Result.Companion companion = Result.Companion;
-        target.resumeWith(it);
+        continuation.resumeWith(it);
     }
 }

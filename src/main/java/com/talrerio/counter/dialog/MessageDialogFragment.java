@@ -72,11 +72,8 @@ public class MessageDialogFragment extends DialogFragment {
         alertDialog = alertDialogBuilder.create();
         // The window is null-checked before the soft input mode is set, so this stays a no-op for
         // a dialog without a window.
-        if (alertDialog.getWindow() != null) {
-            Window window = alertDialog.getWindow();
-            if (window == null) {
-                throw null;
-            }
+        Window window = alertDialog.getWindow();
+        if (window != null) {
             // Keeps the keyboard hidden when the dialog first appears.
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }

@@ -1,7 +1,5 @@
 package com.talrerio.counter.dialog;
 
-import kotlin.Result;
-
 /**
  * Hands each value it receives to the continuation that showAsSuspendable wrapped.
  */
@@ -14,8 +12,6 @@ final class ResumeConsumer<T> implements io.reactivex.functions.Consumer<Object>
 
     @Override
     public final void accept(Object it) {
-        kotlin.coroutines.Continuation target = continuation;
-        Result.Companion companion = Result.Companion;
-        target.resumeWith(it);
+        continuation.resumeWith(it);
     }
 }

@@ -9,7 +9,6 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 
 import com.talrerio.counter.R;
@@ -67,23 +66,19 @@ public final class ShareDialogFragment extends MessageDialogFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         // The "" default covers both a missing key and a key mapped to null.
-        String string = getBundle().getString(ShareDialogFactory.TEXT_KEY, "");
-        text = string;
+        text = getBundle().getString(ShareDialogFactory.TEXT_KEY, "");
     }
 
     @Override
     public AlertDialog onCreateDialog(Bundle savedInstanceState) {
-        ViewDataBinding inflate = DataBindingUtil.inflate(getActivityOrThrow().getLayoutInflater(), R.layout.fragment_share_dialog, null, false);
-        binding = (TextInputEditBinding) inflate;
+        binding = DataBindingUtil.inflate(getActivityOrThrow().getLayoutInflater(), R.layout.fragment_share_dialog, null, false);
 
         AppCompatEditText editText = binding.inputEditText;
         editText.setText(text);
 
-        AlertDialog.Builder view = new AlertDialog.Builder(getActivityOrThrow())
+        AlertDialog alertDialog = new AlertDialog.Builder(getActivityOrThrow())
                 .setView(binding.getRoot())
-                .setPositiveButton(R.string.menu_share, (dialog, which) -> resultSubject.onNext(String.valueOf(binding.inputEditText.getText())));
-
-        AlertDialog alertDialog = view
+                .setPositiveButton(R.string.menu_share, (dialog, which) -> resultSubject.onNext(String.valueOf(binding.inputEditText.getText())))
                 .setNegativeButton(getActivityOrThrow().getString(R.string.negative_text), (dialog, which) -> resultSubject.onComplete())
                 .create();
         Window window = alertDialog.getWindow();

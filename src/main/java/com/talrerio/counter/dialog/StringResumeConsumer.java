@@ -1,7 +1,5 @@
 package com.talrerio.counter.dialog;
 
-import kotlin.Result;
-
 /**
  * Passes the text from the share button to the continuation that showAsSuspendable wrapped.
  */
@@ -14,8 +12,6 @@ final class StringResumeConsumer<T> implements io.reactivex.functions.Consumer<S
 
     @Override
     public final void accept(String it) {
-        kotlin.coroutines.Continuation target = continuation;
-        Result.Companion companion = Result.Companion;
-        target.resumeWith(it);
+        continuation.resumeWith(it);
     }
 }

@@ -107,10 +107,9 @@ class CounterFragment : BaseFragment() {
                     setShowNegative(true)
                 }
 
-                // The suspend call returns only after the dialog closes. The result is cast to
-                // Button.
+                // The suspend call returns only after the dialog closes.
                 val result = SimpleDialogFragment.factory.newInstance(builder.build())
-                        .showAsSuspendable(fragmentActivity.supportFragmentManager) as DialogButton
+                        .showAsSuspendable(fragmentActivity.supportFragmentManager)
                 when (result) {
                     DialogButton.POSITIVE -> {
                         counterModel.single = true
@@ -331,7 +330,7 @@ class CounterFragment : BaseFragment() {
                 setShowNegative(true)
             }
             val result = SimpleDialogFragment.factory.newInstance(builder.build())
-                    .showAsSuspendable(fragmentActivity.supportFragmentManager) as DialogButton
+                    .showAsSuspendable(fragmentActivity.supportFragmentManager)
             when (result) {
                 DialogButton.POSITIVE -> {
                     memberItemAdapter.removeAt(position)
@@ -511,7 +510,7 @@ class CounterFragment : BaseFragment() {
             }
 
             val result = SimpleDialogFragment.factory.newInstance(builder.build())
-                    .showAsSuspendable(fragmentActivity.supportFragmentManager) as DialogButton
+                    .showAsSuspendable(fragmentActivity.supportFragmentManager)
             when (result) {
                 DialogButton.POSITIVE -> {
                     memberItemAdapter.clearAll()
@@ -541,7 +540,7 @@ class CounterFragment : BaseFragment() {
             }
 
             val result = SimpleDialogFragment.factory.newInstance(builder.build())
-                    .showAsSuspendable(fragmentActivity.supportFragmentManager) as DialogButton
+                    .showAsSuspendable(fragmentActivity.supportFragmentManager)
             when (result) {
                 DialogButton.POSITIVE -> resetCounts()
                 else -> {

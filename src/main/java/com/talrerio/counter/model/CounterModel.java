@@ -172,7 +172,7 @@ public final class CounterModel implements Parcelable {
 		if (this != obj) {
 			if (obj instanceof CounterModel) {
 				CounterModel counterModel = (CounterModel) obj;
-				if (Intrinsics.areEqual((Object) this.title, (Object) counterModel.title) && Intrinsics.areEqual((Object) this.unit, (Object) counterModel.unit) && Intrinsics.areEqual(this.step, counterModel.step) && Intrinsics.areEqual(this.memberList, counterModel.memberList)) {
+				if (Intrinsics.areEqual(this.title, counterModel.title) && Intrinsics.areEqual(this.unit, counterModel.unit) && Intrinsics.areEqual(this.step, counterModel.step) && Intrinsics.areEqual(this.memberList, counterModel.memberList)) {
 					if (this.single == counterModel.single) {
 						if (this.grid == counterModel.grid) {
 							return true;

@@ -87,7 +87,7 @@ public final class MemberModel implements Parcelable {
 				MemberModel memberModel = (MemberModel) obj;
 				// Double.compare, unlike ==, treats NaN as equal to itself and 0.0 as different
 				// from -0.0, so equals and isDefault can disagree on -0.0.
-				if (Intrinsics.areEqual((Object) this.name, (Object) memberModel.name) && Double.compare(this.count, memberModel.count) == 0) {
+				if (Intrinsics.areEqual(this.name, memberModel.name) && Double.compare(this.count, memberModel.count) == 0) {
 					return true;
 				}
 			}

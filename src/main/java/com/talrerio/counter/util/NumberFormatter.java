@@ -3,7 +3,6 @@ package com.talrerio.counter.util;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -21,17 +20,16 @@ public final class NumberFormatter {
 		// Whole values print without a decimal part: 5.0 gives "5", while 2.5 gives "2.5". Values
 		// outside int range fail this test and take the second branch.
 		if (((double) ((int) counter)) == counter) {
-			StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 			Locale locale = Locale.US;
 			Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
 			Object[] args = new Object[1];
 			args[0] = BigDecimal.valueOf((long) counter).toPlainString();
 			String format = String.format(locale, "%s", Arrays.copyOf(args, args.length));
-			Intrinsics.checkNotNullExpressionValue((Object) format, "java.lang.String.format(locale, format, *args)");
+			Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
 			return format;
 		}
 		String plainString = BigDecimal.valueOf(counter).toPlainString();
-		Intrinsics.checkNotNullExpressionValue((Object) plainString, "BigDecimal.valueOf(this).toPlainString()");
+		Intrinsics.checkNotNullExpressionValue(plainString, "BigDecimal.valueOf(this).toPlainString()");
 		return plainString;
 	}
 }
