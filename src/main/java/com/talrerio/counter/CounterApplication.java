@@ -27,7 +27,7 @@ public final class CounterApplication extends Application {
         Hawk.init(this).build();
         // Night mode is set before the first activity is created, so that activity opens in the
         // stored theme.
-        int nightMode = Hawk.get("SETTINGS", new Settings(false, false, false, 7, null)).
+        int nightMode = Hawk.get("SETTINGS", new Settings()).
                 isDarkMode() ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO;
         AppCompatDelegate.setDefaultNightMode(nightMode);
     }

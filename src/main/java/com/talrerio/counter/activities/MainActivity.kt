@@ -161,15 +161,15 @@ class MainActivity : BaseAdActivity(), CounterChangeCallback {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
-        // Tab order follows the list order. The index stored under "POSITION" is the position that
+        // Tab order follows the list order. The index stored under POSITION is the position that
         // later comes back through onCounterUpdated.
         counterListModel = CounterListModel()
 
         val tabsAdapter = FragmentPagerItems.with(this)
         counterListModel.counters.forEachIndexed { position, counter ->
             val bundle = Bundle()
-            bundle.putInt("POSITION", position)
-            bundle.putParcelable("COUNTER_KEY", counter)
+            bundle.putInt(CounterFragment.POSITION, position)
+            bundle.putParcelable(CounterFragment.COUNTER_KEY, counter)
             tabsAdapter.add(counter.title, CounterFragment::class.java, bundle)
         }
 

@@ -80,7 +80,7 @@ public final class SettingActivity extends BaseAdActivity {
         });
         // This is the same default that CounterApplication uses, so both see the same values when
         // nothing is stored yet.
-        settings = Hawk.get("SETTINGS", new Settings(false, false, false, 7, null));
+        settings = Hawk.get("SETTINGS", new Settings());
         binding.setSettings(settings);
         binding.setHandler(new SwitchChangeListener());
     }

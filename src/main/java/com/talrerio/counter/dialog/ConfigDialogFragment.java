@@ -75,7 +75,7 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
     private final CounterModel collectModelFromInputs() {
         // Each field that is left blank stays null in the returned model, so the caller can tell
         // blank apart from a value.
-        CounterModel model = new CounterModel(null, null, null, null, false, false, 63, null);
+        CounterModel model = new CounterModel();
         EditFormBinding editFormBinding = this.binding;
         if (editFormBinding == null) {
             throw null;

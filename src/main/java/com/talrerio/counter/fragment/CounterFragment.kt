@@ -243,10 +243,9 @@ class CounterFragment : BaseFragment() {
 
     private fun vibrate(enabled: Boolean, time: Long = 100) {
         if (enabled) {
-            // VibrationEffect exists from API 26. The -1 is VibrationEffect.DEFAULT_AMPLITUDE.
-            // Older devices use the plain duration overload.
-            if (Build.VERSION.SDK_INT >= 26) {
-                vibrator?.vibrate(VibrationEffect.createOneShot(time, -1))
+            // VibrationEffect exists from API 26. Older devices use the plain duration overload.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                vibrator?.vibrate(VibrationEffect.createOneShot(time, VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
                 vibrator?.vibrate(time)
             }

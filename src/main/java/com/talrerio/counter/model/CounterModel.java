@@ -92,7 +92,7 @@ public final class CounterModel implements Parcelable {
 		// A single counter given an empty list gets one default member. The list passed in is the
 		// one modified, not a copy.
 		if (this.single && this.memberList.isEmpty()) {
-			this.memberList.add(new MemberModel(null, 0.0d, 3, null));
+			this.memberList.add(new MemberModel());
 		}
 	}
 

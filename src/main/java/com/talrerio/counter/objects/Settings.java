@@ -1,7 +1,5 @@
 package com.talrerio.counter.objects;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * App settings, stored whole by Hawk under "SETTINGS".
  */
@@ -43,15 +41,10 @@ public final class Settings {
 		this.alwaysLight = alwaysLight;
 	}
 
-	// Each set bit in mask replaces the matching argument with its default value, false
-	public Settings(boolean vibration, boolean darkMode, boolean alwaysLight, int mask, DefaultConstructorMarker marker) {
-		this((mask & 1) == 0 && vibration, (mask & 2) == 0 && darkMode, (mask & 4) == 0 && alwaysLight);
-	}
-
 	/**
-	 * Mask 7 sets all three bits: every setting is off.
+	 * Every setting is off.
 	 */
 	public Settings() {
-		this(false, false, false, 7, null);
+		this(false, false, false);
 	}
 }
