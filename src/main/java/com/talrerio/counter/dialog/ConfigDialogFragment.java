@@ -76,34 +76,18 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
         // Each field that is left blank stays null in the returned model, so the caller can tell
         // blank apart from a value.
         CounterModel model = new CounterModel();
-        EditFormBinding editFormBinding = this.binding;
-        if (editFormBinding == null) {
-            throw null;
-        }
-        AppCompatEditText titleInput = editFormBinding.titleEditText;
+        AppCompatEditText titleInput = binding.titleEditText;
         if (String.valueOf(titleInput.getText()).length() == 0) {
             model.setTitle(null);
         } else {
-            EditFormBinding editFormBinding2 = this.binding;
-            if (editFormBinding2 == null) {
-                throw null;
-            }
-            AppCompatEditText titleSource = editFormBinding2.titleEditText;
+            AppCompatEditText titleSource = binding.titleEditText;
             model.setTitle(String.valueOf(titleSource.getText()));
         }
-        EditFormBinding editFormBinding3 = this.binding;
-        if (editFormBinding3 == null) {
-            throw null;
-        }
-        AppCompatEditText stepInput = editFormBinding3.stepEditText;
+        AppCompatEditText stepInput = binding.stepEditText;
         if (String.valueOf(stepInput.getText()).length() == 0) {
             model.setStep(null);
         } else {
-            EditFormBinding editFormBinding4 = this.binding;
-            if (editFormBinding4 == null) {
-                throw null;
-            }
-            AppCompatEditText stepSource = editFormBinding4.stepEditText;
+            AppCompatEditText stepSource = binding.stepEditText;
             // Accepts "1e3" as 1000.0. Text that is no number, like "1.2.3", keeps the counter's
             // step.
             try {
@@ -112,19 +96,11 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
                 model.setStep(counterModel.getStep());
             }
         }
-        EditFormBinding editFormBinding5 = this.binding;
-        if (editFormBinding5 == null) {
-            throw null;
-        }
-        AutoCompleteTextView unitInput = editFormBinding5.unitEditText;
+        AutoCompleteTextView unitInput = binding.unitEditText;
         if (unitInput.getText().toString().length() == 0) {
             model.setUnit(null);
         } else {
-            EditFormBinding editFormBinding6 = this.binding;
-            if (editFormBinding6 == null) {
-                throw null;
-            }
-            AutoCompleteTextView unitSource = editFormBinding6.unitEditText;
+            AutoCompleteTextView unitSource = binding.unitEditText;
             model.setUnit(unitSource.getText().toString());
         }
         return model;
@@ -157,43 +133,16 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
             if (window != null) {
                 window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             }
-            EditFormBinding editFormBinding = this.binding;
-            if (editFormBinding == null) {
-                throw null;
-            }
-            AppCompatEditText appCompatEditText = editFormBinding.titleEditText;
             // Each hint shows the default value only while its field has focus.
-            appCompatEditText.setOnFocusChangeListener((v, hasFocus) -> {
-                EditFormBinding editFormBinding1 = ConfigDialogFragment.this.binding;
-                if (editFormBinding1 == null) {
-                    throw null;
-                }
-                AppCompatEditText appCompatEditText1 = editFormBinding1.titleEditText;
-                appCompatEditText1.setHint(hasFocus ? ConfigDialogFragment.this.getString(R.string.defaults_tab_name) : null);
+            binding.titleEditText.setOnFocusChangeListener((v, hasFocus) -> {
+                binding.titleEditText.setHint(hasFocus ? getString(R.string.defaults_tab_name) : null);
 
             });
-            EditFormBinding editFormBinding2 = this.binding;
-            if (editFormBinding2 == null) {
-                throw null;
-            }
-            AppCompatEditText appCompatEditText2 = editFormBinding2.stepEditText;
-            appCompatEditText2.setOnFocusChangeListener((v, hasFocus) -> {
-                EditFormBinding editFormBinding3 = ConfigDialogFragment.this.binding;
-                if (editFormBinding3 == null) {
-                    throw null;
-                }
-                AppCompatEditText appCompatEditText3 = editFormBinding3.stepEditText;
-                appCompatEditText3.setHint(hasFocus ? ConfigDialogFragment.this.getString(R.string.defaults_step) : null);
+            binding.stepEditText.setOnFocusChangeListener((v, hasFocus) -> {
+                binding.stepEditText.setHint(hasFocus ? getString(R.string.defaults_step) : null);
             });
-            EditFormBinding editFormBinding3 = this.binding;
-            AutoCompleteTextView autoCompleteTextView = editFormBinding3.unitEditText;
-            autoCompleteTextView.setOnFocusChangeListener((v, hasFocus) -> {
-                EditFormBinding editFormBinding4 = ConfigDialogFragment.this.binding;
-                if (editFormBinding4 == null) {
-                    throw null;
-                }
-                AutoCompleteTextView autoCompleteTextView1 = editFormBinding4.unitEditText;
-                autoCompleteTextView1.setHint(hasFocus ? ConfigDialogFragment.this.getString(R.string.defaults_unit) : null);
+            binding.unitEditText.setOnFocusChangeListener((v, hasFocus) -> {
+                binding.unitEditText.setHint(hasFocus ? getString(R.string.defaults_unit) : null);
             });
             return alertDialog;
         }
@@ -203,42 +152,26 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
     private final void populateViews() {
         CounterModel counterModel = this.counterModel;
         if (!Intrinsics.areEqual(counterModel != null ? counterModel.getTitle() : null, getActivityOrThrow().getString(R.string.defaults_tab_name))) {
-            EditFormBinding editFormBinding = this.binding;
-            if (editFormBinding == null) {
-                throw null;
-            }
-            EditText titleField = editFormBinding.titleEditText;
+            EditText titleField = binding.titleEditText;
             CounterModel counterModel2 = this.counterModel;
             titleField.setText(counterModel2 != null ? counterModel2.getTitle() : null);
 
-            EditFormBinding editFormBinding2 = this.binding;
-            if (editFormBinding2 == null) {
-                throw null;
-            }
-            EditText titleSelectionField = editFormBinding2.titleEditText;
+            EditText titleSelectionField = binding.titleEditText;
             CounterModel counterModel3 = this.counterModel;
             String title;
             // Puts the cursor after the last character of the title, or at 0 when there is no
             // title.
             titleSelectionField.setSelection(counterModel3 != null && (title = counterModel3.getTitle()) != null ? title.length() : 0);
         }
-        EditFormBinding editFormBinding3 = this.binding;
-        if (editFormBinding3 == null) {
-            throw null;
-        }
-        EditText editText = editFormBinding3.stepEditText;
+        EditText stepField = binding.stepEditText;
         CounterModel counterModel4 = this.counterModel;
         String unit = null;
         Double step;
         String stepText;
         // Falls back to the default step text when the model has no step or the formatter returns
         // null.
-        editText.setText((counterModel4 == null || (step = counterModel4.getStep()) == null || (stepText = NumberFormatter.instance.formatNumber(step)) == null) ? getActivityOrThrow().getString(R.string.defaults_step) : stepText);
-        EditFormBinding editFormBinding4 = this.binding;
-        if (editFormBinding4 == null) {
-            throw null;
-        }
-        AutoCompleteTextView unitField = editFormBinding4.unitEditText;
+        stepField.setText((counterModel4 == null || (step = counterModel4.getStep()) == null || (stepText = NumberFormatter.instance.formatNumber(step)) == null) ? getActivityOrThrow().getString(R.string.defaults_step) : stepText);
+        AutoCompleteTextView unitField = binding.unitEditText;
         CounterModel counterModel5 = this.counterModel;
         if (counterModel5 != null) {
             unit = counterModel5.getUnit();
@@ -249,10 +182,8 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
         // Suggestions come from R.array.unit. A click opens the list without any typing.
         String[] stringArray = getActivityOrThrow().getResources().getStringArray(R.array.unit);
         ArrayAdapter arrayAdapter = new ArrayAdapter(getActivityOrThrow(), R.layout.view_auto_complete, stringArray);
-        EditFormBinding editFormBinding5 = this.binding;
-        editFormBinding5.unitEditText.setAdapter(arrayAdapter);
-        EditFormBinding editFormBinding6 = this.binding;
-        editFormBinding6.unitEditText.setOnClickListener(v -> binding.unitEditText.showDropDown());
+        binding.unitEditText.setAdapter(arrayAdapter);
+        binding.unitEditText.setOnClickListener(v -> binding.unitEditText.showDropDown());
     }
 
 
