@@ -119,15 +119,15 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
         // Without a model, the dialog only shows an error with a close button, and nothing is
         // emitted.
         if (counterModel != null) {
-            this.binding = DataBindingUtil.inflate(getActivityOrThrow().getLayoutInflater(), R.layout.fragment_config_dialog, null, false);
+            this.binding = DataBindingUtil.inflate(getHostActivity().getLayoutInflater(), R.layout.fragment_config_dialog, null, false);
 
             // Must run after binding is assigned, because populateViews reads this.binding.
             populateViews();
 
-            AlertDialog alertDialog = new AlertDialog.Builder(getActivityOrThrow())
+            AlertDialog alertDialog = new AlertDialog.Builder(getHostActivity())
                     .setView(binding.getRoot())
                     .setPositiveButton(R.string.positive_text, (dialog, which) -> resultSubject.onNext(collectModelFromInputs()))
-                    .setNegativeButton(getActivityOrThrow().getString(R.string.negative_text), (dialog, which) -> resultSubject.onComplete())
+                    .setNegativeButton(getHostActivity().getString(R.string.negative_text), (dialog, which) -> resultSubject.onComplete())
                     .create();
             Window window = alertDialog.getWindow();
             if (window != null) {
@@ -151,7 +151,7 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
 
     private final void populateViews() {
         CounterModel counterModel = this.counterModel;
-        if (!Intrinsics.areEqual(counterModel != null ? counterModel.getTitle() : null, getActivityOrThrow().getString(R.string.defaults_tab_name))) {
+        if (!Intrinsics.areEqual(counterModel != null ? counterModel.getTitle() : null, getHostActivity().getString(R.string.defaults_tab_name))) {
             EditText titleField = binding.titleEditText;
             CounterModel counterModel2 = this.counterModel;
             titleField.setText(counterModel2 != null ? counterModel2.getTitle() : null);
@@ -170,18 +170,18 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
         String stepText;
         // Falls back to the default step text when the model has no step or the formatter returns
         // null.
-        stepField.setText((counterModel4 == null || (step = counterModel4.getStep()) == null || (stepText = NumberFormatter.instance.formatNumber(step)) == null) ? getActivityOrThrow().getString(R.string.defaults_step) : stepText);
+        stepField.setText((counterModel4 == null || (step = counterModel4.getStep()) == null || (stepText = NumberFormatter.instance.formatNumber(step)) == null) ? getHostActivity().getString(R.string.defaults_step) : stepText);
         AutoCompleteTextView unitField = binding.unitEditText;
         CounterModel counterModel5 = this.counterModel;
         if (counterModel5 != null) {
             unit = counterModel5.getUnit();
         }
         // A null unit shows the default unit text instead of an empty field.
-        unitField.setText(unit != null ? unit : getActivityOrThrow().getString(R.string.defaults_unit));
+        unitField.setText(unit != null ? unit : getHostActivity().getString(R.string.defaults_unit));
 
         // Suggestions come from R.array.unit. A click opens the list without any typing.
-        String[] stringArray = getActivityOrThrow().getResources().getStringArray(R.array.unit);
-        ArrayAdapter arrayAdapter = new ArrayAdapter(getActivityOrThrow(), R.layout.view_auto_complete, stringArray);
+        String[] stringArray = getHostActivity().getResources().getStringArray(R.array.unit);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(getHostActivity(), R.layout.view_auto_complete, stringArray);
         binding.unitEditText.setAdapter(arrayAdapter);
         binding.unitEditText.setOnClickListener(v -> binding.unitEditText.showDropDown());
     }

@@ -88,7 +88,7 @@ public class MessageDialogFragment extends DialogFragment {
         return bundle;
     }
 
-    public final Activity getActivityOrThrow() {
+    public final Activity getHostActivity() {
         return activity;
     }
 

@@ -71,15 +71,15 @@ public final class ShareDialogFragment extends MessageDialogFragment {
 
     @Override
     public AlertDialog onCreateDialog(Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(getActivityOrThrow().getLayoutInflater(), R.layout.fragment_share_dialog, null, false);
+        binding = DataBindingUtil.inflate(getHostActivity().getLayoutInflater(), R.layout.fragment_share_dialog, null, false);
 
         AppCompatEditText editText = binding.inputEditText;
         editText.setText(text);
 
-        AlertDialog alertDialog = new AlertDialog.Builder(getActivityOrThrow())
+        AlertDialog alertDialog = new AlertDialog.Builder(getHostActivity())
                 .setView(binding.getRoot())
                 .setPositiveButton(R.string.menu_share, (dialog, which) -> resultSubject.onNext(String.valueOf(binding.inputEditText.getText())))
-                .setNegativeButton(getActivityOrThrow().getString(R.string.negative_text), (dialog, which) -> resultSubject.onComplete())
+                .setNegativeButton(getHostActivity().getString(R.string.negative_text), (dialog, which) -> resultSubject.onComplete())
                 .create();
         Window window = alertDialog.getWindow();
         if (window != null) {
