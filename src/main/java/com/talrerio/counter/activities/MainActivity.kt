@@ -54,9 +54,6 @@ class MainActivity : BaseAdActivity(), CounterChangeCallback {
     override val keyboardLayout: RelativeLayoutThatDetectsSoftKeyboard
         get() = binding.keyboardLayout
 
-    companion object {
-    }
-
     /**
      * The model is updated before the tab label. A null title falls back to the same default name
      * the tab provider uses when tabs are first built.

@@ -199,6 +199,4 @@ abstract class MemberAdapter(private val activity: Activity, val members: Mutabl
             this.notifyItemChanged(i, "update_unit")
         }
     }
-
-    companion object
 }
