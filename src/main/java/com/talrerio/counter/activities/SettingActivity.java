@@ -27,13 +27,13 @@ public final class SettingActivity extends BaseAdActivity {
         public final void onSwitchToggled(CompoundButton switchButton, boolean isChecked) {
             switch (switchButton.getId()) {
                 case R.id.vibration_switch:
-                    Settings settings = getSettings(SettingActivity.this);
+                    Settings settings = SettingActivity.this.settings;
                     if (settings != null) {
                         settings.setVibration(isChecked);
                     }
                     break;
                 case R.id.dark_mode_switch:
-                    Settings darkModeSettings = getSettings(SettingActivity.this);
+                    Settings darkModeSettings = SettingActivity.this.settings;
                     if (darkModeSettings != null) {
                         darkModeSettings.setDarkMode(isChecked);
                         // The new night mode takes effect right away. The recreate flag is stored
@@ -44,7 +44,7 @@ public final class SettingActivity extends BaseAdActivity {
                     }
                     break;
                 case R.id.always_light_switch:
-                    Settings alwaysLightSettings = getSettings(SettingActivity.this);
+                    Settings alwaysLightSettings = SettingActivity.this.settings;
                     if (alwaysLightSettings != null) {
                         alwaysLightSettings.setAlwaysLight(isChecked);
                     }
@@ -57,7 +57,7 @@ public final class SettingActivity extends BaseAdActivity {
             }
             // Saves after every toggle, so a change is stored even if the screen is never closed
             // normally.
-            Hawk.put("SETTINGS", getSettings(SettingActivity.this));
+            Hawk.put("SETTINGS", SettingActivity.this.settings);
         }
     }
 
@@ -108,12 +108,5 @@ public final class SettingActivity extends BaseAdActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
         // setupViews reads binding, so it must run after binding is assigned.
         setupViews();
-    }
-
-    /**
-     * Static accessor used by the inner listener. It returns null until setupViews has run.
-     */
-    public static final Settings getSettings(SettingActivity instance) {
-        return instance.settings;
     }
 }
