@@ -137,12 +137,8 @@ public final class CounterModel implements Parcelable {
 			member.writeToParcel(parcel, 0);
 		}
 		// Both booleans are stored as ints, 1 or 0.
-		int gridFlag = 1;
 		parcel.writeInt(this.single ? 1 : 0);
-		if (!this.grid) {
-			gridFlag = 0;
-		}
-		parcel.writeInt(gridFlag);
+		parcel.writeInt(this.grid ? 1 : 0);
 	}
 
 	@NotNull
@@ -210,11 +206,11 @@ public final class CounterModel implements Parcelable {
 
 			// The stored count drives the loop and sets the capacity; a negative count makes
 			// ArrayList throw.
-			int readInt = in.readInt();
-			ArrayList<MemberModel> members = new ArrayList<>(readInt);
-			while (readInt != 0) {
+			int memberCount = in.readInt();
+			ArrayList<MemberModel> members = new ArrayList<>(memberCount);
+			while (memberCount != 0) {
 				members.add((MemberModel) MemberModel.CREATOR.createFromParcel(in));
-				readInt--;
+				memberCount--;
 			}
 			boolean single = in.readInt() != 0;
 			boolean grid = in.readInt() != 0;
