@@ -18,9 +18,8 @@ public final class CounterListModel {
 	 */
 	public final List<CounterModel> getCounters() {
 		if (!this.counters.isEmpty()) return this.counters;
-		Object obj = Hawk.get("COUNTER_LIST", new ArrayList<>());
-		Intrinsics.checkNotNullExpressionValue(obj, "Hawk.get(HAWK_KEY_COUNTER_LIST, mutableListOf())");
-		this.counters = (List) obj;
+		this.counters = Hawk.<List<CounterModel>>get("COUNTER_LIST", new ArrayList<>());
+		Intrinsics.checkNotNullExpressionValue(this.counters, "Hawk.get(HAWK_KEY_COUNTER_LIST, mutableListOf())");
 		if (!this.counters.isEmpty()) return this.counters;
 		int i = 0;
 
