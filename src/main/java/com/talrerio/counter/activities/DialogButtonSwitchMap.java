@@ -9,9 +9,9 @@ public final class DialogButtonSwitchMap {
     /**
      * Indexed by DialogButton ordinal. Only POSITIVE maps to 1, and every other entry stays 0.
      */
-    public static final int[] $SwitchMap$com$talrerio$counter$types$DialogButton = new int[DialogButton.values().length];
+    public static final int[] caseByOrdinal = new int[DialogButton.values().length];
 
     static {
-        $SwitchMap$com$talrerio$counter$types$DialogButton[DialogButton.POSITIVE.ordinal()] = 1;
+        caseByOrdinal[DialogButton.POSITIVE.ordinal()] = 1;
     }
 }
