@@ -95,7 +95,7 @@ public abstract class CounterContentBinding extends ViewDataBinding {
      * A null handler clears the click listeners of the edit, plus and minus buttons.
      */
     public abstract void setClickHandler(
-            @Nullable CounterFragment.CountClickHandler CountClickHandler);
+            @Nullable CounterFragment.CountClickHandler clickHandler);
 
     /**
      * A null counter, or one whose unit is empty, shows the default unit string.
