@@ -80,18 +80,16 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
         if (String.valueOf(titleInput.getText()).length() == 0) {
             model.setTitle(null);
         } else {
-            AppCompatEditText titleSource = binding.titleEditText;
-            model.setTitle(String.valueOf(titleSource.getText()));
+            model.setTitle(String.valueOf(titleInput.getText()));
         }
         AppCompatEditText stepInput = binding.stepEditText;
         if (String.valueOf(stepInput.getText()).length() == 0) {
             model.setStep(null);
         } else {
-            AppCompatEditText stepSource = binding.stepEditText;
             // Accepts "1e3" as 1000.0. Text that is no number, like "1.2.3", keeps the counter's
             // step.
             try {
-                model.setStep(Double.parseDouble(String.valueOf(stepSource.getText())));
+                model.setStep(Double.parseDouble(String.valueOf(stepInput.getText())));
             } catch (NumberFormatException e) {
                 model.setStep(counterModel.getStep());
             }
@@ -100,8 +98,7 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
         if (unitInput.getText().toString().length() == 0) {
             model.setUnit(null);
         } else {
-            AutoCompleteTextView unitSource = binding.unitEditText;
-            model.setUnit(unitSource.getText().toString());
+            model.setUnit(unitInput.getText().toString());
         }
         return model;
     }
@@ -156,12 +153,11 @@ public final class ConfigDialogFragment extends MessageDialogFragment {
             CounterModel counterModel2 = this.counterModel;
             titleField.setText(counterModel2 != null ? counterModel2.getTitle() : null);
 
-            EditText titleSelectionField = binding.titleEditText;
             CounterModel counterModel3 = this.counterModel;
             String title;
             // Puts the cursor after the last character of the title, or at 0 when there is no
             // title.
-            titleSelectionField.setSelection(counterModel3 != null && (title = counterModel3.getTitle()) != null ? title.length() : 0);
+            titleField.setSelection(counterModel3 != null && (title = counterModel3.getTitle()) != null ? title.length() : 0);
         }
         EditText stepField = binding.stepEditText;
         CounterModel counterModel4 = this.counterModel;
