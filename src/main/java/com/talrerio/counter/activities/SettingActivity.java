@@ -104,7 +104,6 @@ public final class SettingActivity extends BaseAdActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.layout.activity_setting);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
         // setupViews reads binding, so it must run after binding is assigned.
         setupViews();
